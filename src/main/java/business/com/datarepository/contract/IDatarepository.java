@@ -1,0 +1,23 @@
+package business.com.datarepository.contract;
+
+import business.com.datarepository.base.BaseFeed;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Base class for each storage kind. DataManagementContext passes its type argument through as fid.
+ */
+public abstract class IDatarepository extends LifeManage{
+
+    public abstract BaseFeed getData(int fid, boolean useCache);
+
+    public abstract <O> Disposable getData(Observable<O> o, int fid, boolean useCache);
+
+    public abstract <O> Disposable getData2(Observable<O> o, int fid, boolean useCache);
+
+    public abstract void put(String key, Object object);
+
+    public abstract Object get(String key, Object object);
+
+}

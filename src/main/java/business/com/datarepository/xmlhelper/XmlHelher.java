@@ -1,0 +1,8 @@
+package business.com.datarepository.xmlhelper;
+
+/**
+ * XML存储
+ */
+
+public class XmlHelher {
+}

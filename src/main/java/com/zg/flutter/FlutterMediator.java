@@ -1,0 +1,4 @@
+package com.zg.flutter;
+
+public class FlutterMediator {
+}

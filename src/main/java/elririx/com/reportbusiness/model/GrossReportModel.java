@@ -1,0 +1,21 @@
+package elririx.com.reportbusiness.model;
+
+import business.com.lib_mvp.base.Feed;
+
+import rx.Observable;
+
+import elririx.com.reportbusiness.bean.GrossReportFeed;
+import elririx.com.reportbusiness.interfaces.ReportService;
+
+public class GrossReportModel extends GrossReportAbstractModel {
+
+    /**
+     * Shares the ReportService interface with the other report models.
+     */
+    private ReportService service = createService(ReportService.class);
+
+    @Override
+    public Observable<Feed<GrossReportFeed>> getList(String userId, Object sortNames) {
+        return service.getGrossList(userId , sortNames);
+    }
+}

@@ -1,0 +1,26 @@
+package elririx.com.reportbusiness.model;
+
+import business.com.lib_mvp.base.Feed;
+
+import rx.Observable;
+
+import elririx.com.reportbusiness.bean.PurchaseAndSalesReportFeed;
+import elririx.com.reportbusiness.bean.PurchaseAndSalesSumFeed;
+import elririx.com.reportbusiness.interfaces.ReportService;
+
+public class PurchaseAndSalesReportModel extends PurchaseAndSalesReportAbstractModel {
+    /**
+     * One ReportService proxy serves both the list call and the sum call.
+     */
+    private ReportService service = createService(ReportService.class);
+
+    @Override
+    public Observable<Feed<PurchaseAndSalesReportFeed>> getList(String userId,Object arg) {
+        return service.getPurchaseAndSalestList(userId , arg);
+    }
+
+    @Override
+    public Observable<Feed<PurchaseAndSalesSumFeed>> addBalanceSum(String userId, Object arg) {
+        return service.addBalanceSum(userId,arg);
+    }
+}

@@ -1,0 +1,21 @@
+package elririx.com.reportbusiness.model;
+
+import business.com.lib_mvp.base.Feed;
+
+import rx.Observable;
+
+import elririx.com.reportbusiness.bean.StoresReportFeed;
+import elririx.com.reportbusiness.interfaces.ReportService;
+
+public class StoresReportModel extends StoresReportAbstractModel {
+
+    /**
+     * Shares the ReportService interface with the other report models.
+     */
+    private ReportService service = createService(ReportService.class);
+
+    @Override
+    public Observable<Feed<StoresReportFeed>> getList(String userId, Object sortNames) {
+        return service.getList(userId , sortNames);
+    }
+}

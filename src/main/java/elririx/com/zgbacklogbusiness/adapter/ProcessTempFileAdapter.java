@@ -1,0 +1,152 @@
+package elririx.com.zgbacklogbusiness.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.zg.commonbusiness.bean.FileBean;
+import com.elririx.zguicomponent.view.recyclerview.RecyclerAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import elririx.com.zgbacklogbusiness.R;
+
+/**
+ * Same table layout as the process file list, but it binds the shared FileBean type. Each row
+ * shows order, file name and upload time, and the file name is clickable.
+ */
+public class ProcessTempFileAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> {
+
+
+    private List<FileBean> listBean = new ArrayList<FileBean>();
+    private Context mContext;
+    private onItemClickListener mListener;
+
+    /**
+     * Keeps the caller's list itself, not a copy, so addAll and clear also change that list. A
+     * null list shows as empty, but addAll and clear need a non-null list.
+     */
+    public ProcessTempFileAdapter(Context context, List<FileBean> list) {
+        mContext = context;
+        listBean = list;
+        notifyDataSetChanged();
+    }
+
+    public void addAll(List<FileBean> list) {
+        listBean.addAll(list);
+        notifyDataSetChanged();
+    }
+
+    public void clear() {
+        listBean.clear();
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_processfile_layout, parent, false);
+        return new ViewHolder(view);
+    }
+
+    static class ViewHolder extends RecyclerView.ViewHolder {
+        public TextView tv_order;
+        public TextView tv_status;
+        public TextView tv_userName;
+        public RelativeLayout rl_item;
+
+        ViewHolder(View itemView) {
+            super(itemView);
+            tv_order = (TextView) itemView.findViewById(R.id.tv_order);
+            tv_status = (TextView) itemView.findViewById(R.id.tv_status);
+            tv_userName = (TextView) itemView.findViewById(R.id.tv_userName);
+            rl_item = (RelativeLayout) itemView.findViewById(R.id.rl_item);
+        }
+
+    }
+
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        FileBean bean = listBean.get(position);
+        if (bean != null) {
+
+            // Every branch sets all three backgrounds and the name color, so recycled rows do not
+            // carry over styling. Row 0 gets the gray set with dark text, the last row gets the
+            // white set with extra borders, and the rows between get plain white. With a single
+            // item only the row-0 branch applies.
+            if (position == 0) {
+                ((ViewHolder) holder).tv_order.setBackgroundResource(R.drawable.btn_border_ltr_bg_gray);
+                ((ViewHolder) holder).tv_userName.setBackgroundResource(R.drawable.btn_border_tr_bg_gray);
+                ((ViewHolder) holder).tv_userName.setTextColor(Color.parseColor("#333333"));
+                ((ViewHolder) holder).tv_status.setBackgroundResource(R.drawable.btn_border_tr_bg_gray);
+            } else if (position == listBean.size() - 1) {
+                ((ViewHolder) holder).tv_order.setBackgroundResource(R.drawable.btn_border_tblr_bg_white);
+                ((ViewHolder) holder).tv_userName.setBackgroundResource(R.drawable.btn_border_tb_bg_white);
+                ((ViewHolder) holder).tv_userName.setTextColor(Color.parseColor("#719BEF"));
+                ((ViewHolder) holder).tv_status.setBackgroundResource(R.drawable.btn_border_tblr_bg_white);
+            } else {
+                ((ViewHolder) holder).tv_order.setBackgroundResource(R.drawable.btn_border_ltr_bg_white);
+                ((ViewHolder) holder).tv_userName.setBackgroundResource(R.drawable.btn_border_tr_bg_white);
+                ((ViewHolder) holder).tv_userName.setTextColor(Color.parseColor("#719BEF"));
+                ((ViewHolder) holder).tv_status.setBackgroundResource(R.drawable.btn_border_tr_bg_white);
+            }
+
+            ((ViewHolder) holder).tv_order.setText(bean.getOrder());
+            ((ViewHolder) holder).tv_userName.setText(bean.getFileName());
+            ((ViewHolder) holder).tv_status.setText(bean.getUploadTime());
+
+            ((ViewHolder) holder).tv_userName.setOnClickListener(new View.OnClickListener() {
+                // Only the file name view is clickable. It reports the position captured at bind
+                // time and calls nothing while no listener is set.
+                @Override
+                @Instrumented
+                public void onClick(View v) {
+                    VdsAgent.onClick(this, v);
+                    if (mListener != null) {
+                        mListener.onItemClick(v, position);
+                    }
+                }
+            });
+
+        }
+
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return listBean == null ? 0 : listBean.size();
+    }
+
+
+    public void setOnItemClickListener(onItemClickListener onItemClickListener) {
+        mListener = onItemClickListener;
+    }
+
+    /**
+     * This adapter calls only onItemClick, but implementers must still provide every method.
+     */
+    public interface onItemClickListener {
+        public void onItemClick(View view, int position);
+
+        public void onRightItemClick(View view, int position);
+
+        public void onLeftItemClick(View view, int position);
+
+        public void onBtnClick(View view, int position);
+
+        public void onBtnCancelClick(View view, int position);
+
+        public void lookBigImgOnClick(View view, int pos, List<String> picList);
+
+    }
+
+}
