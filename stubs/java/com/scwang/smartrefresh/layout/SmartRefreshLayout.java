@@ -141,7 +141,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (mRound == round) animateTo(0, IDLE);
+                        if (mRound == round) animateTo(0, true);
                     }
                 }, 300);
             }
@@ -152,7 +152,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         mState = REFRESHING;
         mRound++;
         showHeader("正在刷新...", true);
-        animateTo(headerHeight(), REFRESHING);
+        animateTo(headerHeight(), false);
         if (mRefreshListener != null) mRefreshListener.onRefresh(this);
     }
 
@@ -160,11 +160,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         mState = LOADING;
         mRound++;
         showFooter("正在加载...", true);
-        animateTo(-footerHeight(), LOADING);
+        animateTo(-footerHeight(), false);
         if (mLoadMoreListener != null) mLoadMoreListener.onLoadMore(this);
     }
 
-    private void animateTo(float target, final int endState) {
+    /** Slides the content to the offset; toIdle ends the gesture there, back at rest. */
+    private void animateTo(float target, final boolean toIdle) {
         if (mAnimator != null) mAnimator.cancel();
         mAnimator = ValueAnimator.ofFloat(mOffset, target);
         mAnimator.setDuration(250);
@@ -184,7 +185,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (!canceled) mState = endState;
+                if (!canceled && toIdle) mState = IDLE;
             }
         });
         mAnimator.start();
@@ -351,14 +352,14 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                         beginRefresh();
                     } else {
                         mState = CLOSING;
-                        animateTo(0, IDLE);
+                        animateTo(0, true);
                     }
                 } else if (mState == DRAG_UP) {
                     if (-mOffset >= footerHeight()) {
                         beginLoadMore();
                     } else {
                         mState = CLOSING;
-                        animateTo(0, IDLE);
+                        animateTo(0, true);
                     }
                 }
                 return true;
