@@ -10,12 +10,15 @@ import business.com.lib_mvp.presenter.BaseMvpPresenter;
 
 import com.elririx.zgbase.R;
 import com.elririx.zgbase.view.TitleView;
+import com.elririx.zguicomponent.dialog.LoadingDialog;
 
 /**
  * Activity 基类：子类先 setContentView 再调用 super.onCreate；这里按 @CreatePresenter 生成并绑定 Presenter，
  * 然后依次调用 setStatusBar、initTitle、initView、initData、setData
  */
 public abstract class BaseActivity<V extends IBaseMvpView, P extends BaseMvpPresenter<V>> extends AppCompatActivity {
+
+    protected LoadingDialog loadingDialog = new LoadingDialog();
 
     private P mMvpPresenter;
 
