@@ -47,7 +47,6 @@ public class PDFView extends FrameLayout {
     private OnLoadCompleteListener onLoadCompleteListener;
     private OnDrawListener onDrawListener;
 
-    private ParcelFileDescriptor fileDescriptor;
     private PdfRenderer renderer;
     private int pageCount;
     private int currentPage;
@@ -164,7 +163,7 @@ public class PDFView extends FrameLayout {
         closeRenderer();
         try {
             openRenderer(file);
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             Log.w(TAG, "could not open " + file, e);
             closeRenderer();
             return;
@@ -178,8 +177,18 @@ public class PDFView extends FrameLayout {
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void openRenderer(File file) throws IOException {
-        fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-        renderer = new PdfRenderer(fileDescriptor);
+        ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+        try {
+            // The renderer owns fd from here on and closes it when it is closed.
+            renderer = new PdfRenderer(fd);
+        } catch (IOException | RuntimeException e) {
+            try {
+                fd.close();
+            } catch (IOException ignored) {
+                // already failing
+            }
+            throw e;
+        }
         pageCount = renderer.getPageCount();
     }
 
@@ -211,14 +220,6 @@ public class PDFView extends FrameLayout {
         if (renderer != null) {
             renderer.close();
             renderer = null;
-        }
-        if (fileDescriptor != null) {
-            try {
-                fileDescriptor.close();
-            } catch (IOException ignored) {
-                // nothing more to release
-            }
-            fileDescriptor = null;
         }
         pageCount = 0;
     }

@@ -12,6 +12,8 @@ package com.tamic.jswebview.view;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -41,6 +43,7 @@ public class ProgressBarWebView extends FrameLayout {
     public static final String JS_INTERFACE_NAME = "NativeBridge";
 
     private final Map<String, JsHandler> handlers = new HashMap<>();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private WebView webView;
     private NumberProgressBar progressBar;
 
@@ -116,7 +119,7 @@ public class ProgressBarWebView extends FrameLayout {
             if (handler == null) {
                 return;
             }
-            webView.post(new Runnable() {
+            mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     handler.OnHandler(handlerName, data, new CallBackFunction() {
@@ -136,7 +139,7 @@ public class ProgressBarWebView extends FrameLayout {
         }
         final String script = "(function(){var f=window[" + jsString(callbackName) + "];"
                 + "if(typeof f==='function'){f(" + jsString(answer) + ");}})()";
-        webView.post(new Runnable() {
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 webView.evaluateJavascript(script, null);
