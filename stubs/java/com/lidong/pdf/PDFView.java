@@ -121,7 +121,7 @@ public class PDFView extends FrameLayout {
                             }
                         }
                     });
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     Log.w(TAG, "could not fetch " + fileUrl, e);
                 }
             }
@@ -166,6 +166,8 @@ public class PDFView extends FrameLayout {
         } catch (IOException | RuntimeException e) {
             Log.w(TAG, "could not open " + file, e);
             closeRenderer();
+            // Drop the unreadable copy so the next call fetches it again.
+            file.delete();
             return;
         }
         currentPage = -1;
