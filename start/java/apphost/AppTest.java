@@ -2,22 +2,30 @@ package apphost;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
 
 import com.basic.elririx.zgbasiccomponentproject.WelcomeActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import business.com.datarepository.sphelper.SharedPreferencesHelper;
 import stubs.backend.BackendServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -44,10 +52,46 @@ public abstract class AppTest {
         backend.stop();
     }
 
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /**
+     * Each test runs as a fresh install: the app's shared preferences, which its helper keeps in
+     * a static field across tests here, start empty.
+     */
+    @Before
+    public void freshInstall() {
+        SharedPreferencesHelper.getInstance(RuntimeEnvironment.getApplication());
+        SharedPreferencesHelper.clear();
+    }
+
+    /** The process ends after each test: its activities are destroyed. */
+    @After
+    public void endProcess() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            ActivityController<?> controller = opened.get(i);
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        opened.clear();
+    }
+
+    /** Opens an activity with the given intent, as the system does. */
+    protected static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        opened.add(controller);
+        return controller.setup().get();
+    }
+
     /** Opens the launcher activity, as tapping the app's icon does. */
     protected static WelcomeActivity launch() {
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        return Robolectric.buildActivity(WelcomeActivity.class, intent).setup().get();
+        return open(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    }
+
+    /** Taps a view, then lets the main thread run what the tap posted. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets the main thread's clock run on by the given time. */
@@ -74,9 +118,16 @@ public abstract class AppTest {
         }
     }
 
-    /** The next activity the app started, once it is started, or null if none was. */
+    /**
+     * The next activity the app started, or null if none was. The system's permission dialogs
+     * are passed over, as a user who leaves them unanswered would.
+     */
     protected static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent;
+        do {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (intent != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction()));
+        return intent;
     }
 
     /** Waits for the app to start an activity and opens it, as the system would. */
@@ -86,7 +137,7 @@ public abstract class AppTest {
         await(() -> (started[0] = nextStarted()) != null);
         try {
             Class<T> type = (Class<T>) Class.forName(started[0].getComponent().getClassName());
-            return Robolectric.buildActivity(type, started[0]).setup().get();
+            return open(type, started[0]);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

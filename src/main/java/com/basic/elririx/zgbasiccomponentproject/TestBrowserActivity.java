@@ -3,6 +3,7 @@ package com.basic.elririx.zgbasiccomponentproject;
 import android.app.Activity;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 
 import business.com.datarepository.DataManagementCenter;
 import business.com.datarepository.DataType;
@@ -19,6 +20,14 @@ public class TestBrowserActivity extends Activity implements IBaseView {
     private DataManagementCenter dataManagementCenter;
     public static  boolean onOff=false;
     public static String Environment_BASE_SERVER_URL="";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        dataManagementCenter = new DataManagementCenter(this, this);
+        checkVersion();
+    }
+
     private void checkVersion() {
         SharedPreferencesHelper.getInstance(this);
         String update_dialog = (String) SharedPreferencesHelper.get("update_dialog", "1");

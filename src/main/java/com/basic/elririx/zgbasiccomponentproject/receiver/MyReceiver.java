@@ -164,7 +164,7 @@ public class MyReceiver extends BroadcastReceiver {
         }
         Intent desc = new Intent().putExtra("desc", "");
 
-        backNotice(context, notifactionId, title, content, null);
+        backNotice(context, notifactionId, title, content, desc);
     }
 
     /**

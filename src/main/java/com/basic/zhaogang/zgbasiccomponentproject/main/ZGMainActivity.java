@@ -44,9 +44,10 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.android.zg.homebusiness.ui.fragments.HomeFragment;
 import com.basic.zhaogang.zgbasiccomponentproject.R;
-import com.basic.zhaogang.zgbasiccomponentproject.news.bean.VersionBeanFeed;
-import com.basic.zhaogang.zgbasiccomponentproject.news.presenter.LoadPresenter;
-import com.basic.zhaogang.zgbasiccomponentproject.news.view.ILoadMvpView;
+import com.basic.elririx.zgbasiccomponentproject.main.BusinessApp;
+import com.basic.elririx.zgbasiccomponentproject.news.bean.VersionBeanFeed;
+import com.basic.elririx.zgbasiccomponentproject.news.presenter.LoadPresenter;
+import com.basic.elririx.zgbasiccomponentproject.news.view.ILoadMvpView;
 import com.basic.zhaogang.zgbasiccomponentproject.utils.ExitHelper;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -79,7 +80,7 @@ public class ZGMainActivity
         extends BaseActivity<ILoadMvpView, LoadPresenter>
         implements ILoadMvpView, PrivacyAgreementDialog.OnClickDialogListener,LifecycleOwner {
 
-    public static final String MESSAGE_RECEIVED_ACTION = "com.basic.zhaogang.zgbasiccomponentproject.receiverCode_toUpdateMainActivity.intent.MESSAGE_RECEIVED";
+    public static final String MESSAGE_RECEIVED_ACTION = "com.basic.elririx.zgbasiccomponentproject.receiverCode_toUpdateMainActivity.intent.MESSAGE_RECEIVED";
     //    权限申请的code
     private static final int RC_PERMISSIONS = 123;
     public static final int REQUEST_CODE_APP_INSTALL = 7;

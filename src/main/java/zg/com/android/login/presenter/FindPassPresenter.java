@@ -55,7 +55,7 @@ public class FindPassPresenter extends FindPassAbstractPresenter {
 
     @Override
     public void appResetPassword(String url, Object jsonParams) {
-        addSubscription(mModel.appGetCode(url, jsonParams), new ApiCallBack<Feed>() {
+        addSubscription(mModel.appResetPassword(url, jsonParams), new ApiCallBack<Feed>() {
             @Override
             public void onStart() {
                 getMvpView().showLoading();
@@ -68,7 +68,7 @@ public class FindPassPresenter extends FindPassAbstractPresenter {
                     if(baseFeed.getCode().equals("-1")){
                         getMvpView().showMsg(baseFeed.getText());
                     }else{
-                        getMvpView().appGetCode(baseFeed);
+                        getMvpView().appResetPassword(baseFeed);
                     }
                     // As in appGetCode, succeed runs whether or not the code was "-1".
                     getMvpView().succeed(baseFeed);

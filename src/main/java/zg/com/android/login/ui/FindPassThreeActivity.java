@@ -55,6 +55,9 @@ public class FindPassThreeActivity extends BaseActivity<IFindPassMvpView, FindPa
 
     @Override
     public void appResetPassword(Feed feed) {
+        Intent findSuccess = new Intent(FindPassThreeActivity.this, PassModifySuccessActivity.class);
+        findSuccess.putExtra("type", 1);
+        startActivity(findSuccess);
 
     }
 
@@ -136,11 +139,7 @@ public class FindPassThreeActivity extends BaseActivity<IFindPassMvpView, FindPa
             paramsData.put("tel", tel);
             paramsData.put("ticket", ticket);
             paramsData.put("tenantCode", tenantCode);
-            getMvpPresenter().appGetCode("basicplatform.scm.platform.ui/app/appResetPassword", JSON.toJSON(paramsData));
-
-            Intent findSuccess = new Intent(FindPassThreeActivity.this, PassModifySuccessActivity.class);
-            findSuccess.putExtra("type", 1);
-            startActivity(findSuccess);
+            getMvpPresenter().appResetPassword("basicplatform.scm.platform.ui/app/appResetPassword", JSON.toJSON(paramsData));
 
 
         }

@@ -25,7 +25,6 @@ import com.elririx.zgcommonutils.ToastUtil;
 import java.util.HashMap;
 
 import zg.com.android.login.R;
-import zg.com.android.login.bean.LoginBeanFeed;
 import zg.com.android.login.presenter.FindPassPresenter;
 import zg.com.android.login.view.IFindPassMvpView;
 
@@ -118,7 +117,6 @@ public class FindPassTwoActivity extends BaseActivity<IFindPassMvpView, FindPass
 
                 break;
         }
-        LoginBeanFeed loginFeed = (LoginBeanFeed) feed;
     }
 
     @Override
@@ -163,7 +161,7 @@ public class FindPassTwoActivity extends BaseActivity<IFindPassMvpView, FindPass
                 SharedPreferencesHelper.getInstance(this);
                 String tel = (String) SharedPreferencesHelper.get("user_phone", "");
                 HashMap<String, String> paramsData = new HashMap<>();
-                paramsData.put("tel", tel);
+                paramsData.put("tel", phone);
                 getMvpPresenter().appGetCode("basicplatform.scm.platform.ui/app/appGetCode", JSON.toJSON(paramsData));
 
                 if (mTimerCount == null) {

@@ -106,6 +106,8 @@ public class LoginActivity extends BaseActivity<IUserMvpView, UserPresenter> imp
         tv_vercode = findViewById(R.id.tv_vercode);
         btn_login.setOnClickListener(this);
         tv_vercode.setOnClickListener(this);
+        tv_login_type.setOnClickListener(this);
+        tv_forget.setOnClickListener(this);
         et_password.getEt_edittext().addTextChangedListener(this);
         et_vercode.addTextChangedListener(this);
 
@@ -362,7 +364,7 @@ public class LoginActivity extends BaseActivity<IUserMvpView, UserPresenter> imp
         password = et_password.getText().toString().trim();
         if (StringUtils.isEmpty(acconut)) {
             ToastUtil.showShort(this, getResources().getString(R.string.account_error));
-        } else if (StringUtils.isEmpty(password)) {
+        } else if (login_cy_kj == 0 && StringUtils.isEmpty(password)) {
             ToastUtil.showShort(this, "请输入密码");
         } else {
             String vercode = et_vercode.getText().toString().trim();     //判断 是验证码登录
