@@ -92,7 +92,7 @@ public class HomeMenuActivity extends BaseActivity<IMeunListMvpView, MenuListPre
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.setAdapter(mAdapter);
-        mAdapter.setData((ArrayList<? extends MenuTreeDto>) mMenuList);
+        mAdapter.setData((ArrayList<MenuTreeDto>) mMenuList);
         mAdapter.setOnItemClick(new MenuAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int section) {
