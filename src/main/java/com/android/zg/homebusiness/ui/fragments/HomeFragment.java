@@ -670,7 +670,7 @@ public class HomeFragment extends BaseFragment<IMeunListMvpView, MenuListPresent
 
     @Override
     public void hideLoading() {
-
+        mRefreshLayout.finishRefresh();
     }
 
     @Override
