@@ -34,7 +34,7 @@ public class FlutterSellerActivity extends FlutterBaseActivity {
 
     @Override
     public Map getContainerUrlParams() {
-        // No extra route parameters are passed.
-        return null;
+        // Page parameters given by PageRouter.
+        return (Map) getIntent().getSerializableExtra(EXTRA_PARAMS);
     }
 }

@@ -339,7 +339,7 @@ public class StoresListActivity extends BaseActivity<IStoresMvpView, StoresPrese
 
     @Override
     protected void initData() {
-
+        getFilterData();
     }
 
     @Override

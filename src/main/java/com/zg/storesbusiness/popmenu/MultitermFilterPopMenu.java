@@ -538,6 +538,7 @@ public class MultitermFilterPopMenu implements View.OnClickListener {
     public void setStoresSourceData(List<FilterBean> storesData) {
         this.storesSourceData = storesData;
         try {
+            DBHelperService.getInstance().createTable("stores", "create table if not exists stores(code varchar(64), name varchar(64))");
             // Existing rows are deleted first so repeated calls do not pile up duplicates.
             boolean flag = DBHelperService.getInstance().isExistDB("stores");
             if (flag) {
@@ -587,8 +588,8 @@ public class MultitermFilterPopMenu implements View.OnClickListener {
     }
 
     /**
-     * Requires at least 5 entries, because subList(0, 5) throws IndexOutOfBoundsException on a
-     * shorter list. As with stores, the toggle is inserted into the caller's list at index 5.
+     * Shows at most the first 5 entries plus a toggle. As with stores, the toggle is inserted into
+     * the caller's list at index min(5, size).
      */
     public void setSiteData(List<FilterBean> siteData) {
 
@@ -596,7 +597,7 @@ public class MultitermFilterPopMenu implements View.OnClickListener {
                 ) {
             siteOldData.add(s);
         }
-        this.siteData = siteData.subList(0, 5);
+        this.siteData = siteData.subList(0, Math.min(5, siteData.size()));
         FilterBean endBean = new FilterBean();
         endBean.setCode("M");
         endBean.setName("展开");
@@ -609,15 +610,15 @@ public class MultitermFilterPopMenu implements View.OnClickListener {
     }
 
     /**
-     * Same rule as setSiteData: at least 5 entries are needed, and the toggle is inserted into the
-     * caller's list at index 5.
+     * Same rule as setSiteData: at most 5 entries plus the toggle, which is inserted into the
+     * caller's list at index min(5, size).
      */
     public void setproductLineData(List<FilterBean> productLineData) {
         for (FilterBean s : productLineData
                 ) {
             productLineOldData.add(s);
         }
-        this.productLineData = productLineData.subList(0, 5);
+        this.productLineData = productLineData.subList(0, Math.min(5, productLineData.size()));
         FilterBean endBean = new FilterBean();
         endBean.setCode("M");
         endBean.setName("展开");
