@@ -559,8 +559,9 @@ public class MultitermFilterPopMenu implements View.OnClickListener {
     }
 
     /**
-     * Replaces storesOldData with a copy of the given list, then shows at most its first 5 entries
-     * plus a toggle. For example, 3 entries give 3 plus the toggle, and 12 give 5 plus the toggle.
+     * Replaces storesOldData with a copy of the given list, whose last entry is the toggle, then
+     * shows at most its first 5 entries before that toggle plus a new toggle. For example, 3
+     * entries give 2 plus the toggle, and 12 give 5 plus the toggle.
      */
     public void setStoresData(List<FilterBean> storesData) {
 
@@ -571,8 +572,8 @@ public class MultitermFilterPopMenu implements View.OnClickListener {
         }
 
         // subList returns a view, so the add below inserts the toggle into the caller's list at
-        // index min(5, size).
-        this.storesData = storesData.subList(0, Math.min(5, storesData.size()));
+        // index min(5, size - 1).
+        this.storesData = storesData.subList(0, Math.min(5, storesData.size() - 1));
         FilterBean endBean = new FilterBean();
         endBean.setCode("M");
         endBean.setName("展开");
@@ -588,8 +589,8 @@ public class MultitermFilterPopMenu implements View.OnClickListener {
     }
 
     /**
-     * Shows at most the first 5 entries plus a toggle. As with stores, the toggle is inserted into
-     * the caller's list at index min(5, size).
+     * Shows at most the first 5 entries before the list's own trailing toggle plus a new toggle. As
+     * with stores, the toggle is inserted into the caller's list at index min(5, size - 1).
      */
     public void setSiteData(List<FilterBean> siteData) {
 
@@ -597,7 +598,7 @@ public class MultitermFilterPopMenu implements View.OnClickListener {
                 ) {
             siteOldData.add(s);
         }
-        this.siteData = siteData.subList(0, Math.min(5, siteData.size()));
+        this.siteData = siteData.subList(0, Math.min(5, siteData.size() - 1));
         FilterBean endBean = new FilterBean();
         endBean.setCode("M");
         endBean.setName("展开");
@@ -611,14 +612,14 @@ public class MultitermFilterPopMenu implements View.OnClickListener {
 
     /**
      * Same rule as setSiteData: at most 5 entries plus the toggle, which is inserted into the
-     * caller's list at index min(5, size).
+     * caller's list at index min(5, size - 1).
      */
     public void setproductLineData(List<FilterBean> productLineData) {
         for (FilterBean s : productLineData
                 ) {
             productLineOldData.add(s);
         }
-        this.productLineData = productLineData.subList(0, Math.min(5, productLineData.size()));
+        this.productLineData = productLineData.subList(0, Math.min(5, productLineData.size() - 1));
         FilterBean endBean = new FilterBean();
         endBean.setCode("M");
         endBean.setName("展开");
