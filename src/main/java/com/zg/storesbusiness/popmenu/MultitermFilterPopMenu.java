@@ -538,6 +538,7 @@ public class MultitermFilterPopMenu implements View.OnClickListener {
     public void setStoresSourceData(List<FilterBean> storesData) {
         this.storesSourceData = storesData;
         try {
+            DBHelperService.getInstance().createTable("stores", "create table if not exists stores(code varchar(64), name varchar(64))");
             // Existing rows are deleted first so repeated calls do not pile up duplicates.
             boolean flag = DBHelperService.getInstance().isExistDB("stores");
             if (flag) {
@@ -558,8 +559,9 @@ public class MultitermFilterPopMenu implements View.OnClickListener {
     }
 
     /**
-     * Replaces storesOldData with a copy of the given list, then shows at most its first 5 entries
-     * plus a toggle. For example, 3 entries give 3 plus the toggle, and 12 give 5 plus the toggle.
+     * Replaces storesOldData with a copy of the given list, whose last entry is the toggle, then
+     * shows at most its first 5 entries before that toggle plus a new toggle. For example, 3
+     * entries give 2 plus the toggle, and 12 give 5 plus the toggle.
      */
     public void setStoresData(List<FilterBean> storesData) {
 
@@ -570,8 +572,8 @@ public class MultitermFilterPopMenu implements View.OnClickListener {
         }
 
         // subList returns a view, so the add below inserts the toggle into the caller's list at
-        // index min(5, size).
-        this.storesData = storesData.subList(0, Math.min(5, storesData.size()));
+        // index min(5, size - 1).
+        this.storesData = storesData.subList(0, Math.min(5, storesData.size() - 1));
         FilterBean endBean = new FilterBean();
         endBean.setCode("M");
         endBean.setName("展开");
@@ -587,8 +589,8 @@ public class MultitermFilterPopMenu implements View.OnClickListener {
     }
 
     /**
-     * Requires at least 5 entries, because subList(0, 5) throws IndexOutOfBoundsException on a
-     * shorter list. As with stores, the toggle is inserted into the caller's list at index 5.
+     * Shows at most the first 5 entries before the list's own trailing toggle plus a new toggle. As
+     * with stores, the toggle is inserted into the caller's list at index min(5, size - 1).
      */
     public void setSiteData(List<FilterBean> siteData) {
 
@@ -596,7 +598,7 @@ public class MultitermFilterPopMenu implements View.OnClickListener {
                 ) {
             siteOldData.add(s);
         }
-        this.siteData = siteData.subList(0, 5);
+        this.siteData = siteData.subList(0, Math.min(5, siteData.size() - 1));
         FilterBean endBean = new FilterBean();
         endBean.setCode("M");
         endBean.setName("展开");
@@ -609,15 +611,15 @@ public class MultitermFilterPopMenu implements View.OnClickListener {
     }
 
     /**
-     * Same rule as setSiteData: at least 5 entries are needed, and the toggle is inserted into the
-     * caller's list at index 5.
+     * Same rule as setSiteData: at most 5 entries plus the toggle, which is inserted into the
+     * caller's list at index min(5, size - 1).
      */
     public void setproductLineData(List<FilterBean> productLineData) {
         for (FilterBean s : productLineData
                 ) {
             productLineOldData.add(s);
         }
-        this.productLineData = productLineData.subList(0, 5);
+        this.productLineData = productLineData.subList(0, Math.min(5, productLineData.size() - 1));
         FilterBean endBean = new FilterBean();
         endBean.setCode("M");
         endBean.setName("展开");
