@@ -3,6 +3,7 @@ package apphost;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
@@ -55,11 +57,13 @@ public abstract class AppTest {
     private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     /**
-     * Each test runs as a fresh install: the app's shared preferences, which its helper keeps in
-     * a static field across tests here, start empty.
+     * Each test runs as a fresh install on a device with free storage: the app's shared
+     * preferences, which its helper keeps in a static field across tests here, start empty.
      */
     @Before
     public void freshInstall() {
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
+        ShadowStatFs.registerStats(Environment.getRootDirectory(), 1 << 20, 1 << 19, 1 << 19);
         SharedPreferencesHelper.getInstance(RuntimeEnvironment.getApplication());
         SharedPreferencesHelper.clear();
     }

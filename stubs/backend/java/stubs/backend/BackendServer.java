@@ -18,10 +18,13 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.UUID;
 
 import javax.crypto.Cipher;
@@ -38,6 +41,8 @@ public class BackendServer {
     private static final String AES_KEY = "elririxappkey128";
 
     private static final String APP = "/basicplatform.scm.platform.ui/app/";
+
+    private static final String WORKFLOW = "/information.platform.workflow.service/workflowApp/";
 
     private final HttpServer server;
     private final JsonObject data;
@@ -57,6 +62,8 @@ public class BackendServer {
         route(APP + "appSSO", this::sso);
         route(APP + "appCheckVersion", this::checkVersion);
         route(APP + "appResetPassword", this::resetPassword);
+        route(WORKFLOW + "findTotalProcessCount", this::totalProcessCount);
+        route("/api/order/appVersion/checkVersion", this::signedCheckVersion);
         server.createContext("/download/", this::download);
         server.start();
     }
@@ -265,13 +272,85 @@ public class BackendServer {
 
     /** Resets the password of a signed-in user to a new random one, sent to the phone by SMS. */
     private JsonObject resetPassword(JsonObject body) {
-        JsonObject session = tickets.get(str(body, "ticket"));
+        JsonObject session = session(str(body, "ticket"));
         if (session == null || !str(session, "tel").equals(str(body, "tel"))) {
             return reply("-1", "登录已失效，请重新登录");
         }
         JsonObject user = find("users", "tel", str(body, "tel"));
         user.addProperty("password", String.format("%08d", random.nextInt(100000000)));
         return reply("0", "新密码已通过短信发送");
+    }
+
+    /** The signed-in session (tel, tenantCode) of a ticket, or null. */
+    private JsonObject session(String ticket) {
+        return tickets.get(ticket);
+    }
+
+    /** Open to-dos of the ticket's user in the ticket's company. */
+    private JsonObject totalProcessCount(JsonObject body) {
+        JsonObject session = session(str(body, "sso_ticket"));
+        if (session == null) {
+            return reply("-1", "登录已失效，请重新登录");
+        }
+        String userId = str(find("users", "tel", str(session, "tel")), "accountPkid");
+        int count = 0;
+        for (JsonElement element : data.getAsJsonArray("processes")) {
+            JsonObject process = element.getAsJsonObject();
+            if (str(process, "assignee").equals(userId) && str(process, "tenant").equals(str(session, "tenantCode"))
+                    && "open".equals(str(process, "status"))) {
+                count++;
+            }
+        }
+        JsonObject reply = reply("0", "");
+        reply.addProperty("result", String.valueOf(count));
+        return reply;
+    }
+
+    /**
+     * The data layer's version check. Its body is signed: MD5 (upper-case hex) of the fields other
+     * than sign, sorted by key as "k=v" joined by "&", followed by "&key=" and the app's secret.
+     */
+    private JsonObject signedCheckVersion(JsonObject body) {
+        JsonObject app = find("apps", "appId", str(body, "appId"));
+        TreeMap<String, String> fields = new TreeMap<>();
+        for (Map.Entry<String, JsonElement> entry : body.entrySet()) {
+            if (!"sign".equals(entry.getKey()) && !entry.getValue().isJsonNull()) {
+                fields.put(entry.getKey(), entry.getValue().getAsString());
+            }
+        }
+        StringBuilder text = new StringBuilder();
+        for (Map.Entry<String, String> entry : fields.entrySet()) {
+            text.append(text.length() > 0 ? "&" : "").append(entry.getKey()).append('=').append(entry.getValue());
+        }
+        JsonObject reply = new JsonObject();
+        if (app == null || !md5(text + "&key=" + str(app, "secret")).equals(str(body, "sign"))) {
+            reply.addProperty("code", "401");
+            reply.addProperty("msg", "签名错误");
+            return reply;
+        }
+        JsonObject latest = checkVersion(body).getAsJsonArray("result").get(0).getAsJsonObject();
+        JsonObject version = new JsonObject();
+        version.addProperty("isNew", Integer.parseInt(str(latest, "isNew")));
+        version.addProperty("isForce", Integer.parseInt(str(latest, "isForce")));
+        for (String key : new String[]{"description", "downloadUrl", "appVersion"}) {
+            version.addProperty(key, str(latest, key));
+        }
+        reply.addProperty("code", "0");
+        reply.addProperty("msg", "");
+        reply.add("data", version);
+        return reply;
+    }
+
+    private static String md5(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02X", b & 0xff));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private void download(HttpExchange exchange) throws IOException {

@@ -3,6 +3,7 @@ package com.elririx.zgcommonutils;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.view.View;
 
 import java.math.BigDecimal;
@@ -40,7 +41,7 @@ public class Util {
      * 同一控件在 500 毫秒内再次点击时返回 true
      */
     public static boolean checkQuickClick(View view) {
-        long now = System.currentTimeMillis();
+        long now = SystemClock.uptimeMillis();
         boolean quick = view.getId() == lastClickId && now - lastClickTime < QUICK_CLICK_INTERVAL;
         lastClickTime = now;
         lastClickId = view.getId();

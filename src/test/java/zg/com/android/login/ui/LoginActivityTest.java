@@ -14,6 +14,7 @@ import apphost.AppTest;
 import business.com.datarepository.sphelper.SharedPreferencesHelper;
 import zg.com.android.login.R;
 import zg.com.android.login.bean.LoginBeanFeed;
+import com.zg.zghybridcomponent.activity.BrowserActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -117,5 +118,14 @@ public class LoginActivityTest extends AppTest {
         assertNotNull(choice.getIntent().getSerializableExtra("ChoiceCompanyActivity"));
         idleFor(60000);
         assertEquals(login.getString(R.string.valid_code_re), getCode.getText().toString());
+    }
+
+    @Test
+    public void privacyLinkOpensTheWebPage() {
+        LoginActivity login = openLogin();
+        click(login.findViewById(R.id.tv_agreement_private));
+        BrowserActivity page = openNext();
+        assertEquals("http://portal.example/private.html", page.getIntent().getStringExtra("param_url"));
+        assertEquals("隐私政策", page.getIntent().getStringExtra("param_title"));
     }
 }

@@ -1,0 +1,84 @@
+package zg.com.android.login.ui;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.provider.Settings;
+import android.widget.TextView;
+
+import com.elririx.zgbase.R;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import apphost.AppTest;
+import stubs.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class LoginVersionCheckTest extends AppTest {
+
+    /** The server knows a newer version (code 2) than the app's (1). */
+    @BeforeClass
+    public static void newerVersionOnTheServer() throws IOException {
+        backend.stop();
+        JsonObject data = JsonParser.parseString(new String(
+                Files.readAllBytes(Paths.get("stubs/backend/data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject version = new JsonObject();
+        version.addProperty("versionCode", 2);
+        version.addProperty("appVersion", "1.1.0");
+        version.addProperty("isForce", "0");
+        version.addProperty("description", "修复已知问题");
+        version.addProperty("file", "app-update.apk");
+        data.getAsJsonArray("versions").add(version);
+        backend = BackendServer.start(data.toString());
+        System.setProperty("backend.url", backend.baseUrl());
+    }
+
+    @Test
+    public void oldVersionGetsTheUpdateDialogWhichDownloadsAndInstalls() {
+        LoginActivity login = LoginActivityTest.openLogin();
+        LoginActivityTest.agreeAndLogin(login, "13800000001", "abc12345");
+        await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_version_content) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("修复已知问题", ((TextView) dialog.findViewById(R.id.dialog_version_content)).getText().toString());
+
+        // The device reads the downloaded package: same signature as the installed app.
+        Signature signature = new Signature("3082");
+        shadowOf(login.getPackageManager()).getInternalMutablePackageInfo(login.getPackageName()).signatures = new Signature[]{signature};
+        PackageInfo archive = new PackageInfo();
+        archive.signatures = new Signature[]{signature};
+        File apk = new File(login.getExternalFilesDir(null), "pmsj.apk");
+        shadowOf(login.getPackageManager()).setPackageArchiveInfo(apk.getPath(), archive);
+
+        click(dialog.findViewById(R.id.text_update));
+        await(() -> apk.length() > 0 && dialog.findViewById(R.id.text_update).isEnabled());
+        idleFor(600);
+        click(dialog.findViewById(R.id.text_update));
+
+        Intent settings = nextStarted();
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
+        while (nextStarted() != null) {
+            // the installer the finished download opened by itself
+        }
+        shadowOf(login).receiveResult(settings, LoginActivity.RESULT_OK, null);
+        Intent install = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(apk.exists());
+    }
+}
