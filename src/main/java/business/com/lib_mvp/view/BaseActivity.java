@@ -20,11 +20,14 @@ public abstract class BaseActivity<V extends IBaseMvpView, P extends BaseMvpPres
 
     protected LoadingDialog loadingDialog = new LoadingDialog();
 
+    protected Context context;
+
     private P mMvpPresenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        context = this;
         mMvpPresenter = BaseMvpPresenterFactory.create(this);
         setStatusBar();
         initTitle();
