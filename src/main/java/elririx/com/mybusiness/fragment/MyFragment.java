@@ -253,6 +253,7 @@ public class MyFragment extends BaseFragment<IMyMvpView, MyPresenter> implements
         tenantCode = companyBean.getCode();
         companyName = companyBean.getName();
         domain = companyBean.getDomain();
+        industryCode = companyBean.getIndustryCode();
         iv_arrow.setImageResource(R.mipmap.login_arrow_down);
         ll_compamy.setBackgroundResource(R.drawable.grey_hollow_radiu);
         tv_company.setText(companyBean.getName());
