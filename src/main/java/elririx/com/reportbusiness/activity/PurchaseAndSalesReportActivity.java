@@ -939,10 +939,10 @@ public class PurchaseAndSalesReportActivity extends BaseActivity<IPurchaseAndSal
     @Override
     public void responseSucceed(Feed data) {
         Feed<PurchaseAndSalesReportFeed> feed = data;
-        // Page count comes from the reported total at 10 rows per page, rounding up. A total of
-        // "45" gives 4 + 1 = 5 pages and "40" gives 4. The total must be a decimal integer string,
-        // or parseInt throws.
-        totalPage = (Integer.parseInt(feed.getResult().getTotal()) / 10) + (Integer.parseInt(feed.getResult().getTotal()) % 10 > 0 ? 1 : 0);
+        // Page count comes from the reported total at pageSize rows per page, rounding up. A total
+        // of "45" gives 2 + 1 = 3 pages and "40" gives 2. The total must be a decimal integer
+        // string, or parseInt throws.
+        totalPage = (Integer.parseInt(feed.getResult().getTotal()) / pageSize) + (Integer.parseInt(feed.getResult().getTotal()) % pageSize > 0 ? 1 : 0);
     }
 
     /**

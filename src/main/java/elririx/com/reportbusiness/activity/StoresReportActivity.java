@@ -397,6 +397,7 @@ public class StoresReportActivity extends BaseActivity<IStoresReportMvpView,Stor
         }
 
         transaction.commit();
+        fragmentManager.executePendingTransactions();
     }
 
     @Override

@@ -36,7 +36,7 @@ public class ReportMenuListPresenter extends ReportMenuListAbstractPresenter {
                     // Only "-1" is treated as failure here. Every other code, including unknown
                     // ones, is passed to the view as data.
                     if (feed.getCode().equals("-1")){
-                        getMvpView().showMsg(feed.getText());
+                        getMvpView().showErrorMsg(feed.getCode(), feed.getText());
                     }else {
                         // reportMenuList gets the feed before succeed, and both receive the same
                         // object.
@@ -49,9 +49,8 @@ public class ReportMenuListPresenter extends ReportMenuListAbstractPresenter {
 
             @Override
             public void onFailure(String msg) {
-                // Failures go to showMsg with one argument, not showErrorMsg as in the report
-                // presenters.
-                getMvpView().showMsg(msg);
+                // Failures go to showErrorMsg, as in the report presenters, which ends a pull.
+                getMvpView().showErrorMsg(msg, msg);
             }
 
             @Override

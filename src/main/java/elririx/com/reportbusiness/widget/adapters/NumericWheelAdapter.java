@@ -97,7 +97,7 @@ public class NumericWheelAdapter implements WheelViewAdapter {
     private TextView textView(View convertView) {
         TextView view = convertView instanceof TextView ? (TextView) convertView : new TextView(mContext);
         view.setGravity(Gravity.CENTER);
-        view.setSingleLine(true);
+        view.setMaxLines(1);
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, mContext.getResources().getDisplayMetrics());
         view.setPadding(0, padding, 0, padding);
         if (mConfig != null) {
