@@ -140,10 +140,6 @@ public class WheelView extends View {
         invalidate();
     }
 
-    public WheelViewAdapter getViewAdapter() {
-        return mAdapter;
-    }
-
     public void setLineColor(int color) {
         mLinePaint.setColor(color);
         invalidate();
