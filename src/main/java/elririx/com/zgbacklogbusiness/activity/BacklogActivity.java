@@ -217,9 +217,9 @@ public class BacklogActivity extends BaseActivity<IBacklogListMvpView, BacklogLi
     @Override
     protected void onResume() {
         super.onResume();
-        // Refetches every time the screen returns to the front, using the current page, query and
-        // pull flag.
-        getData();
+        // Refetches from page 1 every time the screen returns to the front, so a page loaded by
+        // load-more is not appended a second time.
+        onRefresh();
     }
 
     private void getData() {
