@@ -57,6 +57,13 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
     --extra-packages "$extra" \
     -F "$target/resources.ap_"
 
+# The app's Manifest class (its permission names) is checked in: keep that one.
+for manifest in $(cd "$target/generated-sources/r" && find . -name Manifest.java); do
+    if [ -f "$root/src/main/java/$manifest" ]; then
+        rm "$target/generated-sources/r/$manifest"
+    fi
+done
+
 config=$target/test-classes/com/android/tools
 mkdir -p "$config"
 cat > "$config/test_config.properties" <<EOF

@@ -8,11 +8,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import apphost.AppTest;
+import com.basic.zhaogang.zgbasiccomponentproject.main.ZGMainActivity;
 import business.com.datarepository.sphelper.SharedPreferencesHelper;
 import zg.com.android.login.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +49,8 @@ public class ChoiceCompanyActivityTest extends AppTest {
         pickAndSignOn(choice, 1);
         assertEquals("南方金属供应链有限公司", ((TextView) choice.findViewById(R.id.tv_company)).getText().toString());
 
-        await(choice::isFinishing);
+        ZGMainActivity main = openNext();
+        assertTrue(choice.isFinishing());
         SharedPreferencesHelper.getInstance(RuntimeEnvironment.getApplication());
         assertEquals(1, SharedPreferencesHelper.get("login_status", -1));
         assertEquals("T200", SharedPreferencesHelper.get("companyCode", ""));

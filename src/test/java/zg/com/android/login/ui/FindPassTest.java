@@ -24,7 +24,7 @@ public class FindPassTest extends AppTest {
         LoginActivity login = LoginActivityTest.openLogin();
         LoginActivityTest.agreeAndLogin(login, "13800000001", "abc12345");
         ChoiceCompanyActivityTest.pickAndSignOn(openNext(), 0);
-        assertNotNull(nextStarted());
+        assertNotNull(openNext());
 
         click(login.findViewById(R.id.tv_forget));
         FindPassOneActivity one = openNext();
