@@ -1,5 +1,6 @@
 package zg.com.android.login.ui;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -34,6 +35,10 @@ public class LoginVersionCheckTest extends AppTest {
     /** The server knows a newer version (code 2) than the app's (1). */
     @BeforeClass
     public static void newerVersionOnTheServer() throws IOException {
+        startBackendWithNewerVersion();
+    }
+
+    public static void startBackendWithNewerVersion() throws IOException {
         backend.stop();
         JsonObject data = JsonParser.parseString(new String(
                 Files.readAllBytes(Paths.get("stubs/backend/data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -57,20 +62,7 @@ public class LoginVersionCheckTest extends AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("修复已知问题", ((TextView) dialog.findViewById(R.id.dialog_version_content)).getText().toString());
 
-        // The device reads the downloaded package: same signature as the installed app.
-        Signature signature = new Signature("3082");
-        shadowOf(login.getPackageManager()).getInternalMutablePackageInfo(login.getPackageName()).signatures = new Signature[]{signature};
-        PackageInfo archive = new PackageInfo();
-        archive.signatures = new Signature[]{signature};
-        File apk = new File(login.getExternalFilesDir(null), "pmsj.apk");
-        shadowOf(login.getPackageManager()).setPackageArchiveInfo(apk.getPath(), archive);
-
-        click(dialog.findViewById(R.id.text_update));
-        await(() -> apk.length() > 0 && dialog.findViewById(R.id.text_update).isEnabled());
-        idleFor(600);
-        click(dialog.findViewById(R.id.text_update));
-
-        Intent settings = nextStarted();
+        Intent settings = downloadAndTapInstall(login, dialog);
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
         while (nextStarted() != null) {
             // the installer the finished download opened by itself
@@ -79,6 +71,25 @@ public class LoginVersionCheckTest extends AppTest {
         Intent install = nextStarted();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertTrue(apk.exists());
+    }
+
+    /**
+     * Taps update in the dialog, lets the package download from the backend, and taps install:
+     * the app asks for the install permission. The device reads the downloaded package as signed
+     * like the installed app.
+     */
+    public static Intent downloadAndTapInstall(Activity activity, Dialog dialog) {
+        Signature signature = new Signature("3082");
+        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).signatures = new Signature[]{signature};
+        PackageInfo archive = new PackageInfo();
+        archive.signatures = new Signature[]{signature};
+        File apk = new File(activity.getExternalFilesDir(null), "pmsj.apk");
+        shadowOf(activity.getPackageManager()).setPackageArchiveInfo(apk.getPath(), archive);
+
+        click(dialog.findViewById(R.id.text_update));
+        await(() -> apk.length() > 0 && dialog.findViewById(R.id.text_update).isEnabled());
+        idleFor(600);
+        click(dialog.findViewById(R.id.text_update));
+        return nextStarted();
     }
 }
