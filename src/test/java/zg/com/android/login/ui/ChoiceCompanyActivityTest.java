@@ -1,7 +1,10 @@
 package zg.com.android.login.ui;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
+
+import com.elririx.zgbase.util.AES128;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -11,6 +14,11 @@ import apphost.AppTest;
 import com.basic.zhaogang.zgbasiccomponentproject.main.ZGMainActivity;
 import business.com.datarepository.sphelper.SharedPreferencesHelper;
 import zg.com.android.login.R;
+import zg.com.android.login.bean.LoginBeanFeed;
+import zg.com.android.login.bean.TenantDTO;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,5 +64,24 @@ public class ChoiceCompanyActivityTest extends AppTest {
         assertEquals("T200", SharedPreferencesHelper.get("companyCode", ""));
         assertEquals("E0001", SharedPreferencesHelper.get("account", ""));
         assertFalse(((String) SharedPreferencesHelper.get("ticket", "")).isEmpty());
+    }
+
+    @Test
+    public void aCompanyTheUserIsNotInIsRefused() {
+        SharedPreferencesHelper.getInstance(RuntimeEnvironment.getApplication());
+        SharedPreferencesHelper.put("user_phone", "13900000002");
+        SharedPreferencesHelper.put("password", AES128.aesEncrypt("pass6789"));
+        SharedPreferencesHelper.put("loginType", "0");
+        TenantDTO other = new TenantDTO();
+        other.setCode("T100");
+        other.setName("东方钢材贸易有限公司");
+        LoginBeanFeed feed = new LoginBeanFeed();
+        feed.setResult(new ArrayList<>(Collections.singletonList(other)));
+        ChoiceCompanyActivity choice = open(ChoiceCompanyActivity.class, new Intent().putExtra("ChoiceCompanyActivity", feed));
+
+        pickAndSignOn(choice, 0);
+        await(() -> "公司不存在或无权登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(nextStarted());
+        assertEquals(-1, SharedPreferencesHelper.get("login_status", -1));
     }
 }

@@ -53,6 +53,10 @@ public class LoginActivityTest extends AppTest {
         type(login, R.id.et_phone, "13800000001");
         click(login.findViewById(R.id.btn_login));
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+
+        click(login.findViewById(R.id.tv_login_type));
+        click(login.findViewById(R.id.btn_login));
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted());
     }
 
