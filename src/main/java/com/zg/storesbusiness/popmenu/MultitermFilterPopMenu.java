@@ -538,7 +538,6 @@ public class MultitermFilterPopMenu implements View.OnClickListener {
     public void setStoresSourceData(List<FilterBean> storesData) {
         this.storesSourceData = storesData;
         try {
-            DBHelperService.getInstance().createTable("stores", "create table if not exists stores(code varchar(64), name varchar(64))");
             // Existing rows are deleted first so repeated calls do not pile up duplicates.
             boolean flag = DBHelperService.getInstance().isExistDB("stores");
             if (flag) {
