@@ -3,6 +3,7 @@ package com.basic.zhaogang.zgbasiccomponentproject.main;
 import android.app.Dialog;
 import android.content.Intent;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.TextView;
 
 import com.basic.elririx.zgbasiccomponentproject.TestBrowserActivity;
@@ -26,7 +27,7 @@ public class MainVersionCheckTest extends AppTest {
 
     @BeforeClass
     public static void newerVersionOnTheServer() throws IOException {
-        startBackendWithNewerVersion();
+        startBackendWithNewerVersion("1");
     }
 
     private static Dialog awaitUpdateDialog() {
@@ -36,12 +37,14 @@ public class MainVersionCheckTest extends AppTest {
     }
 
     @Test
-    public void mainScreenOffersTheUpdateAndInstallsAfterThePermission() {
+    public void mainScreenForcesTheUpdateAndInstallsAfterThePermission() {
         ZGMainActivity main = signedInStart("13800000001", "abc12345", "T100");
         Dialog dialog = awaitUpdateDialog();
         assertEquals("修复已知问题", ((TextView) dialog.findViewById(R.id.dialog_version_content)).getText().toString());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.tv_force_update).getVisibility());
+        assertEquals(View.GONE, dialog.findViewById(R.id.ll_not_force_update).getVisibility());
 
-        Intent settings = downloadAndTapInstall(main, dialog);
+        Intent settings = downloadAndTapInstall(main, dialog, R.id.tv_force_update);
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
         while (nextStarted() != null) {
             // the installer the finished download opened by itself

@@ -8,6 +8,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.app.NotificationCompat;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.zg.homebusiness.ui.fragments.HomeFragment;
@@ -46,6 +47,10 @@ public class ZGMainActivityTest extends AppTest {
         return ((TextView) main.findViewById(textId)).getCurrentTextColor();
     }
 
+    private static int icon(ZGMainActivity main, int iconId) {
+        return shadowOf(((ImageView) main.findViewById(iconId)).getDrawable()).getCreatedFromResId();
+    }
+
     @Test
     public void eachTabShowsItsFragment() {
         ZGMainActivity main = signedInStart("13800000001", "abc12345", "T100");
@@ -53,16 +58,24 @@ public class ZGMainActivityTest extends AppTest {
         int normal = ContextCompat.getColor(main, R.color.tab_text);
         assertTrue(shown(main) instanceof HomeFragment);
         assertEquals(selected, colour(main, R.id.tab_home_text));
+        assertEquals(R.mipmap.home_selected_icon, icon(main, R.id.tab_home_icon));
 
-        int[][] tabs = {{R.id.tab_calendar, R.id.tab_calendar_text}, {R.id.tab_shoppingcart, R.id.tab_shoppingcart_text},
-                {R.id.tab_my, R.id.tab_my_text}, {R.id.tab_home, R.id.tab_home_text}};
+        int[][] tabs = {
+                {R.id.tab_calendar, R.id.tab_calendar_text, R.id.tab_calendar_icon, R.mipmap.category_selected_icon, R.mipmap.category_normal_icon},
+                {R.id.tab_shoppingcart, R.id.tab_shoppingcart_text, R.id.tab_shoppingcart_icon, R.mipmap.shoppingcart_selected_icon, R.mipmap.shoppingcart_normal_icon},
+                {R.id.tab_my, R.id.tab_my_text, R.id.tab_my_icon, R.mipmap.my_selected_icon, R.mipmap.my_normal_icon},
+                {R.id.tab_home, R.id.tab_home_text, R.id.tab_home_icon, R.mipmap.home_selected_icon, R.mipmap.home_normal_icon}};
         Class<?>[] fragments = {ReportFormsFragment.class, BacklogFragment.class, MyFragment.class, HomeFragment.class};
         for (int i = 0; i < tabs.length; i++) {
-            click(main.findViewById(tabs[i][0]));
+            int[] tab = tabs[i];
+            int[] other = tabs[(i + 1) % tabs.length];
+            click(main.findViewById(tab[0]));
             assertTrue(fragments[i].isInstance(shown(main)));
             assertTrue(shown(main).getView().isShown());
-            assertEquals(selected, colour(main, tabs[i][1]));
-            assertEquals(normal, colour(main, tabs[(i + 1) % tabs.length][1]));
+            assertEquals(selected, colour(main, tab[1]));
+            assertEquals(tab[3], icon(main, tab[2]));
+            assertEquals(normal, colour(main, other[1]));
+            assertEquals(other[4], icon(main, other[2]));
         }
         assertEquals(4, main.getSupportFragmentManager().getFragments().size());
     }

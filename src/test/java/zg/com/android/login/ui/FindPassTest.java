@@ -58,4 +58,11 @@ public class FindPassTest extends AppTest {
         await(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(nextStarted());
     }
+
+    @Test
+    public void successScreenWithoutTheResetTypeSaysThePasswordWasChanged() {
+        PassModifySuccessActivity done = open(PassModifySuccessActivity.class, new Intent());
+        assertEquals("修改密码成功", ((TextView) done.findViewById(R.id.tv_success_title)).getText().toString());
+        assertEquals("确定", ((TextView) done.findViewById(R.id.btn_sure)).getText().toString());
+    }
 }

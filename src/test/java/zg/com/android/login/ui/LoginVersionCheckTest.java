@@ -35,17 +35,18 @@ public class LoginVersionCheckTest extends AppTest {
     /** The server knows a newer version (code 2) than the app's (1). */
     @BeforeClass
     public static void newerVersionOnTheServer() throws IOException {
-        startBackendWithNewerVersion();
+        startBackendWithNewerVersion("0");
     }
 
-    public static void startBackendWithNewerVersion() throws IOException {
+    /** isForce: "1" when the newer version must be installed. */
+    public static void startBackendWithNewerVersion(String isForce) throws IOException {
         backend.stop();
         JsonObject data = JsonParser.parseString(new String(
                 Files.readAllBytes(Paths.get("stubs/backend/data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
         JsonObject version = new JsonObject();
         version.addProperty("versionCode", 2);
         version.addProperty("appVersion", "1.1.0");
-        version.addProperty("isForce", "0");
+        version.addProperty("isForce", isForce);
         version.addProperty("description", "修复已知问题");
         version.addProperty("file", "app-update.apk");
         data.getAsJsonArray("versions").add(version);
@@ -62,7 +63,7 @@ public class LoginVersionCheckTest extends AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("修复已知问题", ((TextView) dialog.findViewById(R.id.dialog_version_content)).getText().toString());
 
-        Intent settings = downloadAndTapInstall(login, dialog);
+        Intent settings = downloadAndTapInstall(login, dialog, R.id.text_update);
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
         while (nextStarted() != null) {
             // the installer the finished download opened by itself
@@ -78,7 +79,7 @@ public class LoginVersionCheckTest extends AppTest {
      * the app asks for the install permission. The device reads the downloaded package as signed
      * like the installed app.
      */
-    public static Intent downloadAndTapInstall(Activity activity, Dialog dialog) {
+    public static Intent downloadAndTapInstall(Activity activity, Dialog dialog, int button) {
         Signature signature = new Signature("3082");
         shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).signatures = new Signature[]{signature};
         PackageInfo archive = new PackageInfo();
@@ -86,10 +87,10 @@ public class LoginVersionCheckTest extends AppTest {
         File apk = new File(activity.getExternalFilesDir(null), "pmsj.apk");
         shadowOf(activity.getPackageManager()).setPackageArchiveInfo(apk.getPath(), archive);
 
-        click(dialog.findViewById(R.id.text_update));
-        await(() -> apk.length() > 0 && dialog.findViewById(R.id.text_update).isEnabled());
+        click(dialog.findViewById(button));
+        await(() -> apk.length() > 0 && dialog.findViewById(button).isEnabled());
         idleFor(600);
-        click(dialog.findViewById(R.id.text_update));
+        click(dialog.findViewById(button));
         return nextStarted();
     }
 }
