@@ -6,6 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import business.com.lib_mvp.factory.PresenterFactory;
 import business.com.lib_mvp.presenter.BaseMvpPresenter;
 
 import com.elririx.zgbase.R;
@@ -28,7 +29,7 @@ public abstract class BaseActivity<V extends IBaseMvpView, P extends BaseMvpPres
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
-        mMvpPresenter = BaseMvpPresenterFactory.create(this);
+        mMvpPresenter = PresenterFactory.create(this);
         setStatusBar();
         initTitle();
         initView();

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import business.com.lib_mvp.factory.PresenterFactory;
 import business.com.lib_mvp.presenter.BaseMvpPresenter;
 
 /**
@@ -31,7 +32,7 @@ public abstract class BaseFragment<V extends IBaseMvpView, P extends BaseMvpPres
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (mMvpPresenter == null) {
-            mMvpPresenter = BaseMvpPresenterFactory.create(this);
+            mMvpPresenter = PresenterFactory.create(this);
         }
         initTitle();
         initView();

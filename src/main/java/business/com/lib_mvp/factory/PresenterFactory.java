@@ -1,18 +1,18 @@
-package business.com.lib_mvp.view;
+package business.com.lib_mvp.factory;
 
-import business.com.lib_mvp.factory.CreatePresenter;
 import business.com.lib_mvp.presenter.BaseMvpPresenter;
+import business.com.lib_mvp.view.IBaseMvpView;
 
 /**
  * 读取界面上的 @CreatePresenter，生成 Presenter 并绑定界面；没有标注的界面不生成
  */
-final class BaseMvpPresenterFactory {
+public final class PresenterFactory {
 
-    private BaseMvpPresenterFactory() {
+    private PresenterFactory() {
     }
 
     @SuppressWarnings("unchecked")
-    static <V extends IBaseMvpView, P extends BaseMvpPresenter<V>> P create(Object view) {
+    public static <V extends IBaseMvpView, P extends BaseMvpPresenter<V>> P create(Object view) {
         CreatePresenter annotation = view.getClass().getAnnotation(CreatePresenter.class);
         if (annotation == null) {
             return null;
