@@ -1,3 +1,4 @@
+// Stand-in for the app's backend server (see the class comment): not part of the app.
 package stubs.backend;
 
 import com.google.gson.Gson;
