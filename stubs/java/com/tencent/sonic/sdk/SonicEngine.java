@@ -10,11 +10,9 @@ public class SonicEngine {
     private static SonicEngine instance;
 
     private final SonicRuntime runtime;
-    private final SonicConfig config;
 
-    private SonicEngine(SonicRuntime runtime, SonicConfig config) {
+    private SonicEngine(SonicRuntime runtime) {
         this.runtime = runtime;
-        this.config = config;
     }
 
     public static synchronized boolean isGetInstanceAllowed() {
@@ -23,7 +21,7 @@ public class SonicEngine {
 
     public static synchronized SonicEngine createInstance(SonicRuntime runtime, SonicConfig config) {
         if (instance == null) {
-            instance = new SonicEngine(runtime, config);
+            instance = new SonicEngine(runtime);
         }
         return instance;
     }

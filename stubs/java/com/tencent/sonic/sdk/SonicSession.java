@@ -9,7 +9,6 @@ public class SonicSession {
 
     private final SonicEngine engine;
     private final String url;
-    private final SonicSessionConfig config;
     private SonicSessionClient client;
     private boolean loaded;
     private boolean destroyed;
@@ -17,7 +16,6 @@ public class SonicSession {
     SonicSession(SonicEngine engine, String url, SonicSessionConfig config) {
         this.engine = engine;
         this.url = url;
-        this.config = config;
     }
 
     public boolean bindClient(SonicSessionClient client) {
