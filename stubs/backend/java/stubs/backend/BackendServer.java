@@ -360,7 +360,9 @@ public class BackendServer {
         String name = exchange.getRequestURI().getPath().substring("/download/".length());
         Path file = Paths.get(System.getProperty("backend.files", "stubs/backend/files")).resolve(name).normalize();
         if (!name.contains("/") && Files.isRegularFile(file)) {
-            send(exchange, 200, "application/vnd.android.package-archive", Files.readAllBytes(file));
+            String type = name.endsWith(".pdf") ? "application/pdf"
+                    : name.endsWith(".html") ? "text/html;charset=utf-8" : "application/vnd.android.package-archive";
+            send(exchange, 200, type, Files.readAllBytes(file));
         } else {
             send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
         }
