@@ -78,6 +78,9 @@ public class FlutterViewActivity extends BaseActivity<ILoadMvpView, LoadPresente
         );
         whCode = getIntent().getStringExtra("whCode");
         setContentView(flutterView);
+        basicMessageChannelPlugin = new BasicMessageChannelPlugin(flutterView);
+        eventChannelPlugin = EventChannelPlugin.registerWith(flutterView);
+        uiPresenter = new UIPresenter(this);
         new MethodChannel(flutterView, CHANNEL).setMethodCallHandler(
                 (call, result) -> {
                     // This method is invoked on the main thread.
@@ -99,7 +102,7 @@ public class FlutterViewActivity extends BaseActivity<ILoadMvpView, LoadPresente
                           if (!TextUtils.isEmpty(whCode)) {
                             result.success(whCode);
                         } else {
-                            result.error("UNAVAILABLE", "accountCode not available.", null);
+                            result.error("UNAVAILABLE", "whCode not available.", null);
                         }
                     } else if (call.method.equals("getBack")) {
                           finish();
