@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zg.flutter.constant.BoostRouter;
+import com.zg.flutter.constant.FlutterEventChannel;
 import com.zg.flutter.constant.FlutterMethodChannel;
 
 import java.util.Map;
@@ -19,6 +20,7 @@ public class FlutterSellerActivity extends FlutterBaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FlutterMethodChannel.register(getFlutterEngine().getDartExecutor(), FlutterSellerActivity.this);
+        FlutterEventChannel.register(getFlutterEngine().getDartExecutor(), FlutterSellerActivity.this);
     }
 
     @Override

@@ -30,7 +30,8 @@ public class FlutterEventChannel implements EventChannel.StreamHandler {
      * Event channel name. The Dart side listens on the same string.
      */
     private static final String FLUTTER_MESSAGE_CHANNEL = "com.elririx.seller.isUnread";
-    private FlutterEventChannel(BinaryMessenger flutterView) {
+    private FlutterEventChannel(BinaryMessenger flutterView, Context mContext) {
+        this.mContext = mContext;
         //注册未读消息通道
         messageChannel = new EventChannel(flutterView, FLUTTER_MESSAGE_CHANNEL);
         messageChannel.setStreamHandler(this);
@@ -40,8 +41,8 @@ public class FlutterEventChannel implements EventChannel.StreamHandler {
      * Creates a new handler each time it is called. A later call for the same messenger and
      * channel name replaces the earlier handler.
      */
-    public static FlutterEventChannel register(BinaryMessenger flutterView) {
-        return new FlutterEventChannel(flutterView);
+    public static FlutterEventChannel register(BinaryMessenger flutterView, Context mContext) {
+        return new FlutterEventChannel(flutterView, mContext);
     }
 
 
@@ -52,7 +53,6 @@ public class FlutterEventChannel implements EventChannel.StreamHandler {
         messageChangeReceiver = createMessageChangeReceiver(events);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(FLUTTER_MESSAGE_ACTION);
-        // With no context, no receiver is registered and no events are ever sent.
         if (mContext != null) {
             mContext.registerReceiver(messageChangeReceiver, intentFilter);
         }
