@@ -1,5 +1,6 @@
 // Stand-in for the Flutter add-to-app facade: creates the view that hosts a Flutter route.
-// Holds only the members this app calls. No engine runs, so the route is not rendered.
+// Holds only the members this app calls. No engine runs, so the route is not rendered; the view
+// keeps it for the Dart side.
 package io.flutter.facade;
 
 import android.app.Activity;
@@ -13,6 +14,8 @@ public final class Flutter {
     }
 
     public static FlutterView createView(Activity activity, Lifecycle lifecycle, String initialRoute) {
-        return new FlutterView(activity);
+        FlutterView view = new FlutterView(activity);
+        view.setInitialRoute(initialRoute);
+        return view;
     }
 }

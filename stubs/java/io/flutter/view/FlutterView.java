@@ -2,7 +2,8 @@
 // messages. Holds only what this app needs. No engine renders here: it is an empty FrameLayout.
 // As a BinaryMessenger it keeps the native handlers per channel; with no Dart code, the Dart
 // side is played by whoever calls handleMessageFromDart (messages to the native handlers) and
-// setDartMessageHandler (to receive what native code sends).
+// setDartMessageHandler (to receive what native code sends). The route the page starts on is
+// kept for the Dart side too (getInitialRoute, which Dart reads as its default route name).
 package io.flutter.view;
 
 import android.content.Context;
@@ -17,9 +18,19 @@ public class FlutterView extends FrameLayout implements BinaryMessenger {
 
     private final Map<String, BinaryMessageHandler> nativeHandlers = new HashMap<>();
     private final Map<String, BinaryMessageHandler> dartHandlers = new HashMap<>();
+    private String initialRoute = "/";
 
     public FlutterView(Context context) {
         super(context);
+    }
+
+    public void setInitialRoute(String route) {
+        initialRoute = route;
+    }
+
+    /** The route the Dart side starts on. */
+    public String getInitialRoute() {
+        return initialRoute;
     }
 
     @Override

@@ -1,6 +1,6 @@
 // Stand-in for the Flutter embedding API: an activity that hosts a Flutter page. No engine
-// renders here: it shows an empty FlutterView, which carries the channel messages. Holds only what
-// this app needs.
+// renders here: it shows an empty FlutterView, which carries the channel messages and the page's
+// initial route. Holds only what this app needs.
 package io.flutter.embedding.android;
 
 import android.app.Activity;
@@ -18,6 +18,7 @@ public class FlutterActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FlutterView flutterView = new FlutterView(this);
+        flutterView.setInitialRoute(getInitialRoute());
         setContentView(flutterView);
         flutterEngine = new FlutterEngine(new DartExecutor(flutterView));
     }
