@@ -88,7 +88,8 @@ public class LoginVersionCheckTest extends AppTest {
         shadowOf(activity.getPackageManager()).setPackageArchiveInfo(apk.getPath(), archive);
 
         click(dialog.findViewById(button));
-        await(() -> apk.length() > 0 && dialog.findViewById(button).isEnabled());
+        TextView content = dialog.findViewById(R.id.dialog_version_content);
+        await(() -> "已成功下载".equals(content.getText().toString()));
         idleFor(600);
         click(dialog.findViewById(button));
         return nextStarted();
