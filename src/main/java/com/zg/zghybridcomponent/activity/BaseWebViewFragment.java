@@ -73,6 +73,7 @@ import com.elririx.zgcommonutils.PermissionHelper;
 import com.elririx.zgcommonutils.ScreenManager;
 import com.elririx.zgcommonutils.ToastUtil;
 import com.elririx.zgcommonutils.dialog.PhotoDialogFragment;
+import com.elririx.zguicomponent.dialog.DatepickerDialog;
 import com.elririx.zguicomponent.model.DialogBean;
 
 import java.io.BufferedInputStream;
@@ -85,6 +86,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import business.com.datarepository.sphelper.SharedPreferencesHelper;
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 import org.json.JSONArray;
@@ -479,6 +481,13 @@ public abstract class BaseWebViewFragment extends Fragment implements PhotoDialo
                     String result = gson.toJson(hashMap);
 
                     function.onCallBack(result);
+                } else if (handlerName.equals("getUserInfos")) {//登录用户的信息
+                    SharedPreferencesHelper.getInstance(getActivity());
+                    HashMap<String,String> userInfos = new HashMap<>();
+                    for (String key : new String[]{"userId", "account", "accountName", "tel", "ticket", "companyCode", "companyCname"}) {
+                        userInfos.put(key, (String) SharedPreferencesHelper.get(key, ""));
+                    }
+                    function.onCallBack(new Gson().toJson(userInfos));
                 } else if (handlerName.equals("callNative")) {//JS调Native接口
                       Toast.makeText(getActivity(),responseData,Toast.LENGTH_SHORT).show();
                     function.onCallBack("我在上海");
@@ -499,10 +508,20 @@ public abstract class BaseWebViewFragment extends Fragment implements PhotoDialo
                     DialogFeed model = gson.fromJson(responseData, DialogFeed.class);
 
                     DialogBean dialogBean = model.getParam();
+                    DatepickerDialog.IClickListenerInterface picked = new DatepickerDialog.IClickListenerInterface() {
+                        @Override
+                        public void onConfirm(String json) {
+                            function.onCallBack(json);
+                        }
+
+                        @Override
+                        public void onCancel() {
+                        }
+                    };
                     if(dialogBean.getBtntype().equals("date")){
-
+                        new DatepickerDialog().showDatePickerDialog(getActivity(), dialogBean, picked);
                     }else if(dialogBean.getBtntype().equals("time")){
-
+                        new DatepickerDialog().showTimePickerDialog(getActivity(), dialogBean, picked);
                     }
                 } else if (handlerName.equals("callNativePush")) {//打开推广
                     Toast.makeText(getActivity(), "callNativePush:"+responseData, Toast.LENGTH_SHORT).show();
@@ -804,6 +823,7 @@ public abstract class BaseWebViewFragment extends Fragment implements PhotoDialo
 
     @Override
     public void takePhoto() {
+        TAKE_PHOTO_TYPE = PHOTO_REQUEST_TAKEPHOTO;
 
         if (PermissionHelper.checkingPermission(getActivity(), new String[]{Manifest.permission.CAMERA,Manifest.permission.READ_EXTERNAL_STORAGE})) {
             takePhotos();
