@@ -191,7 +191,7 @@ public class BrowserFileActivity extends BaseBrowserActivity  implements JavaScr
                 }
             }
         });
-        if (!TextUtils.isEmpty(feed.getParam().getSubtitle().getSubtitle())) {
+        if (feed.getParam().getSubtitle() != null && !TextUtils.isEmpty(feed.getParam().getSubtitle().getSubtitle())) {
             titleView.showSubtitleview(feed.getParam().getSubtitle().getSubtitle());
             if (!TextUtils.isEmpty(feed.getParam().getSubtitle().getIcon())) {
                 titleView.setSubtitleImage(R.mipmap.brand);
