@@ -18,12 +18,17 @@ import java.util.List;
 public class PermissionHelper {
 
     /**
-     * requestPermissions 及 checkPermission 申请权限时用的请求码
+     * requestPermissions 申请拍照和读取存储权限时用的请求码（页面收到它的结果时接着拍照或选图）
      */
     public static final int REQUEST_CODE = 18;
 
     /**
-     * 权限都已授予时返回 true；否则向用户申请还没有的权限（请求码 18）并返回 false
+     * checkPermission 申请权限时用的请求码：结果不接着做什么，授予后再次调用即可
+     */
+    public static final int CHECK_REQUEST_CODE = 19;
+
+    /**
+     * 权限都已授予时返回 true；否则向用户申请还没有的权限（请求码 19）并返回 false
      */
     public static boolean checkPermission(Activity activity, String[] permissions) {
         List<String> denied = new ArrayList<>();
@@ -35,7 +40,7 @@ public class PermissionHelper {
         if (denied.isEmpty()) {
             return true;
         }
-        ActivityCompat.requestPermissions(activity, denied.toArray(new String[0]), REQUEST_CODE);
+        ActivityCompat.requestPermissions(activity, denied.toArray(new String[0]), CHECK_REQUEST_CODE);
         return false;
     }
 

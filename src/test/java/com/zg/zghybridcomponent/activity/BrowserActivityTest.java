@@ -36,6 +36,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -241,7 +242,10 @@ public class BrowserActivityTest extends AppTest {
         BrowserActivity page = openPrivacyPage(true);
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         assertNull(call(page, "ZGResponseAddressBookHybrid", "{}"));
+        ShadowActivity.PermissionsRequest asked = shadowOf(page).getLastRequestedPermission();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertNull(nextStarted());
         JSONObject contacts = new JSONObject(call(page, "ZGResponseAddressBookHybrid", "{}"));
         assertEquals("1", contacts.getString("success"));
         assertEquals("[{\"name\":\"张三\",\"phone\":\"13800000003\"},{\"name\":\"李四\",\"phone\":\"13900000004\"}]", contacts.getJSONArray("contacts").toString());
