@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -22,11 +23,16 @@ import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -50,6 +56,9 @@ public class BackendServer {
     private final SecureRandom random = new SecureRandom();
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, JsonObject> tickets = new HashMap<>();
+    /** Approval attachments uploaded so far (user, order, fileName, uploadTime, file) and their contents by file. */
+    private final List<JsonObject> uploads = new ArrayList<>();
+    private final Map<String, byte[]> uploadedFiles = new ConcurrentHashMap<>();
 
     private interface Handler {
         JsonObject answer(JsonObject body);
@@ -65,6 +74,21 @@ public class BackendServer {
         route(APP + "appResetPassword", this::resetPassword);
         route(WORKFLOW + "findTotalProcessCount", this::totalProcessCount);
         route("/api/order/appVersion/checkVersion", this::signedCheckVersion);
+        route(WORKFLOW + "findProcessCountByCondition", this::processCount);
+        route(WORKFLOW + "findProcessListByCondition", this::processList);
+        route(WORKFLOW + "readProcess", this::readProcess);
+        route(WORKFLOW + "findProcessDetail", this::processDetail);
+        route(WORKFLOW + "findProcessSubTable", this::processSubTable);
+        route(WORKFLOW + "findApproveUser", this::approveUsers);
+        route(WORKFLOW + "approveProcess", this::approveProcess);
+        server.createContext(WORKFLOW + "uploadProcessFile", exchange -> {
+            JsonObject reply;
+            synchronized (this) {
+                reply = uploadProcessFile(exchange.getRequestURI().getRawQuery(),
+                        exchange.getRequestHeaders().getFirst("Content-Type"), readAll(exchange.getRequestBody()));
+            }
+            send(exchange, 200, "application/json;charset=utf-8", new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8));
+        });
         server.createContext("/download/", this::download);
         server.start();
     }
@@ -356,13 +380,356 @@ public class BackendServer {
         }
     }
 
+    // ---- to-do and approvals (elririx.com.zgbacklogbusiness) ----
+
+    private static final String[][] OPERATIONS = {{"agree", "同意"}, {"addSignAgree", "加签同意"}, {"refuse", "拒绝"},
+            {"transfer", "转他人"}, {"sign", "加签"}, {"addRead", "抄送"}};
+
+    private static JsonObject result(JsonElement result) {
+        JsonObject reply = reply("0", "");
+        reply.add("result", result);
+        return reply;
+    }
+
+    /** The array under the key, added empty when the object has none. */
+    private static JsonArray array(JsonObject object, String key) {
+        if (!object.has(key)) {
+            object.add(key, new JsonArray());
+        }
+        return object.getAsJsonArray(key);
+    }
+
+    /** The ticket's user, or null when the ticket is not signed on. */
+    private JsonObject user(String ticket) {
+        JsonObject session = session(ticket);
+        return session == null ? null : find("users", "tel", str(session, "tel"));
+    }
+
+    /** Whether the user belongs to the ticket's company. */
+    private boolean member(JsonObject user, String ticket) {
+        return user.getAsJsonArray("tenants").contains(new JsonPrimitive(str(session(ticket), "tenantCode")));
+    }
+
+    /** The tasks of the ticket's user in the ticket's company, only the open ones if asked. */
+    private List<JsonObject> tasks(JsonObject body, boolean open) {
+        String userId = str(user(str(body, "sso_ticket")), "accountPkid");
+        String tenant = str(session(str(body, "sso_ticket")), "tenantCode");
+        List<JsonObject> tasks = new ArrayList<>();
+        for (JsonElement element : data.getAsJsonArray("processes")) {
+            JsonObject process = element.getAsJsonObject();
+            if (str(process, "assignee").equals(userId) && str(process, "tenant").equals(tenant)
+                    && (!open || "open".equals(str(process, "status")))) {
+                tasks.add(process);
+            }
+        }
+        return tasks;
+    }
+
+    /** The user's task of the body's procInstId (and taskId, when given), or null. */
+    private JsonObject task(JsonObject body) {
+        if (user(str(body, "sso_ticket")) == null) {
+            return null;
+        }
+        for (JsonObject task : tasks(body, false)) {
+            if (str(task, "procInstId").equals(str(body, "procInstId"))
+                    && (!body.has("taskId") || str(task, "taskId").equals(str(body, "taskId")))) {
+                return task;
+            }
+        }
+        return null;
+    }
+
+    /** The process groups, each type with the count of the user's open tasks of that type. */
+    private JsonObject processCount(JsonObject body) {
+        if (user(str(body, "sso_ticket")) == null) {
+            return reply("-1", "登录已失效，请重新登录");
+        }
+        List<JsonObject> open = tasks(body, true);
+        JsonArray rows = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("processGroups")) {
+            JsonObject group = element.getAsJsonObject().deepCopy();
+            group.addProperty("iconUrl", baseUrl() + "download/" + str(group, "icon"));
+            for (JsonElement type : group.getAsJsonArray("items")) {
+                JsonObject item = type.getAsJsonObject();
+                int sum = 0;
+                for (JsonObject task : open) {
+                    if (str(task, "procDefKey").equals(str(item, "processKey")) && str(task, "type").equals(str(item, "type"))) {
+                        sum++;
+                    }
+                }
+                item.addProperty("parentId", str(group, "pkId"));
+                item.addProperty("sum", String.valueOf(sum));
+            }
+            rows.add(group);
+        }
+        JsonObject result = new JsonObject();
+        result.add("rows", rows);
+        return result(result);
+    }
+
+    /** One page of the user's open tasks of a process and type, newest first, whose title holds procInstInfo. */
+    private JsonObject processList(JsonObject body) {
+        if (user(str(body, "sso_ticket")) == null) {
+            return reply("-1", "登录已失效，请重新登录");
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject task : tasks(body, true)) {
+            if ((str(body, "procDefKey").isEmpty() || str(body, "procDefKey").equals(str(task, "procDefKey")))
+                    && (str(body, "type").isEmpty() || str(body, "type").equals(str(task, "type")))
+                    && str(task, "procTitle").contains(str(body, "procInstInfo"))) {
+                found.add(task);
+            }
+        }
+        found.sort((a, b) -> str(b, "procStartTime").compareTo(str(a, "procStartTime")));
+        JsonObject page = body.getAsJsonObject("page");
+        int size = Integer.parseInt(str(page, "pageSize"));
+        int current = Integer.parseInt(str(page, "currentPage"));
+        JsonArray rows = new JsonArray();
+        for (int i = (current - 1) * size; i < Math.min(found.size(), current * size); i++) {
+            JsonObject row = new JsonObject();
+            for (String key : new String[]{"procInstId", "taskId", "procDefName", "procTitle", "procStartTime", "type",
+                    "isAgent", "beAgentUser", "procStartUser", "procStartName"}) {
+                row.addProperty(key, str(found.get(i), key));
+            }
+            rows.add(row);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("total", String.valueOf(found.size()));
+        result.add("rows", rows);
+        return result(result);
+    }
+
+    /** A copy sent to the user (type "4") is read: it leaves the to-dos and its reader row says so. */
+    private JsonObject readProcess(JsonObject body) {
+        JsonObject user = user(str(body, "sso_ticket"));
+        if (user == null) {
+            return reply("-1", "登录已失效，请重新登录");
+        }
+        for (JsonObject task : tasks(body, true)) {
+            if (str(task, "procInstId").equals(str(body, "procInstId")) && "4".equals(str(task, "type"))) {
+                task.addProperty("status", "read");
+                for (JsonElement read : array(task, "reads")) {
+                    if (str(read.getAsJsonObject(), "userName").equals(str(user, "accountName"))) {
+                        read.getAsJsonObject().addProperty("statusDesc", "已阅");
+                    }
+                }
+            }
+        }
+        return reply("0", "");
+    }
+
+    /** A task's process: basic info, fields, history, readers, files (with their URLs), sub-tables, and the operations open to the user. */
+    private JsonObject processDetail(JsonObject body) {
+        JsonObject task = task(body);
+        if (task == null) {
+            return reply("-1", "流程不存在或已处理");
+        }
+        JsonObject info = new JsonObject();
+        String[][] names = {{"procInstId", "procInstId"}, {"procInstTitle", "procTitle"}, {"procInstStartUser", "procStartName"},
+                {"departmentName", "department"}, {"phone", "phone"}, {"email", "email"}, {"startTime", "procStartTime"},
+                {"procInstStartUserCode", "procStartUser"}};
+        for (String[] name : names) {
+            info.addProperty(name[0], str(task, name[1]));
+        }
+        JsonArray files = new JsonArray();
+        for (JsonElement element : array(task, "files")) {
+            JsonObject file = element.getAsJsonObject().deepCopy();
+            file.addProperty("fileUrl", baseUrl() + "download/" + str(file, "file"));
+            files.add(file);
+        }
+        JsonArray subList = new JsonArray();
+        for (JsonElement table : array(task, "subTables")) {
+            JsonObject item = new JsonObject();
+            item.addProperty("tableName", str(table.getAsJsonObject(), "tableName"));
+            subList.add(item);
+        }
+        JsonObject result = new JsonObject();
+        result.add("processBasicInfoVO", info);
+        result.add("list", array(task, "fields"));
+        result.add("historys", array(task, "historys"));
+        result.add("reads", array(task, "reads"));
+        result.add("files", files);
+        result.add("subList", subList);
+        result.add("buttonVO", "open".equals(str(task, "status")) && task.has("buttonVO") ? task.get("buttonVO") : new JsonObject());
+        return result(result);
+    }
+
+    /** A sub-table of a task's process: its column names and its rows of values. */
+    private JsonObject processSubTable(JsonObject body) {
+        JsonObject task = task(body);
+        for (JsonElement element : task == null ? new JsonArray() : array(task, "subTables")) {
+            JsonObject table = element.getAsJsonObject();
+            if (str(table, "tableName").equals(str(body, "tableName"))) {
+                JsonArray titleList = new JsonArray();
+                for (JsonElement title : table.getAsJsonArray("titles")) {
+                    JsonObject field = new JsonObject();
+                    field.add("fieldName", title);
+                    titleList.add(field);
+                }
+                JsonArray dataList = new JsonArray();
+                for (JsonElement row : table.getAsJsonArray("rows")) {
+                    JsonArray fieldList = new JsonArray();
+                    for (JsonElement value : row.getAsJsonArray()) {
+                        JsonObject field = new JsonObject();
+                        field.add("fieldValue", value);
+                        fieldList.add(field);
+                    }
+                    JsonObject item = new JsonObject();
+                    item.add("fieldList", fieldList);
+                    dataList.add(item);
+                }
+                JsonObject result = new JsonObject();
+                result.add("titleList", titleList);
+                result.add("dataList", dataList);
+                return result(result);
+            }
+        }
+        return reply("-1", "明细表不存在");
+    }
+
+    /** The other users of the company whose name holds the query. */
+    private JsonObject approveUsers(JsonObject body) {
+        JsonObject user = user(str(body, "sso_ticket"));
+        if (user == null) {
+            return reply("-1", "登录已失效，请重新登录");
+        }
+        JsonArray suggestions = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("users")) {
+            JsonObject other = element.getAsJsonObject();
+            if (other != user && member(other, str(body, "sso_ticket")) && str(other, "accountName").contains(str(body, "query"))) {
+                JsonObject suggestion = new JsonObject();
+                suggestion.addProperty("value", str(other, "accountName"));
+                suggestion.addProperty("data", str(other, "accountPkid"));
+                suggestions.add(suggestion);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("suggestions", suggestions);
+        return result(result);
+    }
+
+    /**
+     * An operation the task's buttonVO offers ("1"), recorded in its history with the files uploaded for it:
+     * agree, addSignAgree and refuse end the task, transfer hands it to the chosen user, sign gives that user a
+     * task too, addRead adds the user to the readers and sends them a copy (type "4").
+     */
+    private JsonObject approveProcess(JsonObject body) {
+        JsonObject task = task(body);
+        if (task == null || !"open".equals(str(task, "status"))) {
+            return reply("-1", "任务不存在或已处理");
+        }
+        String operate = str(body, "operateStatus");
+        String label = null;
+        for (String[] operation : OPERATIONS) {
+            if (operation[0].equals(operate) && task.has("buttonVO") && "1".equals(str(task.getAsJsonObject("buttonVO"), operate))) {
+                label = operation[1];
+            }
+        }
+        if (label == null) {
+            return reply("-1", "不能执行该操作");
+        }
+        String ticket = str(body, "sso_ticket");
+        JsonObject target = null;
+        if (operate.equals("transfer") || operate.equals("sign") || operate.equals("addRead")) {
+            target = find("users", "accountPkid", str(body, "transferId"));
+            if (target == null || !member(target, ticket)) {
+                return reply("-1", "人员不存在");
+            }
+            label += " " + str(target, "accountName");
+        }
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        JsonObject record = new JsonObject();
+        record.addProperty("order", String.valueOf(array(task, "historys").size() + 1));
+        record.addProperty("userName", str(user(ticket), "accountName"));
+        record.addProperty("taskName", str(task, "taskName"));
+        record.addProperty("approveNote", str(body, "approveNote"));
+        record.addProperty("approveStatus", label);
+        record.addProperty("approveTime", now);
+        array(task, "historys").add(record);
+        for (JsonElement dto : body.has("dtos") && body.get("dtos").isJsonArray() ? body.getAsJsonArray("dtos") : new JsonArray()) {
+            for (JsonObject upload : uploads) {
+                if (str(upload, "user").equals(str(user(ticket), "accountPkid")) && str(upload, "order").equals(str(dto.getAsJsonObject(), "order"))) {
+                    JsonObject file = new JsonObject();
+                    file.addProperty("order", String.valueOf(array(task, "files").size() + 1));
+                    file.addProperty("fileName", str(upload, "fileName"));
+                    file.addProperty("uploadTime", str(upload, "uploadTime"));
+                    file.addProperty("file", str(upload, "file"));
+                    array(task, "files").add(file);
+                }
+            }
+        }
+        if (operate.equals("transfer")) {
+            task.addProperty("assignee", str(target, "accountPkid"));
+        } else if (target == null) {
+            task.addProperty("status", "done");
+        } else {
+            if (operate.equals("addRead")) {
+                JsonObject read = new JsonObject();
+                read.addProperty("order", String.valueOf(array(task, "reads").size() + 1));
+                read.addProperty("userName", str(target, "accountName"));
+                read.addProperty("statusDesc", "未读");
+                array(task, "reads").add(read);
+            }
+            JsonObject copy = task.deepCopy();
+            copy.addProperty("taskId", str(task, "taskId") + "-" + str(target, "accountPkid"));
+            copy.addProperty("assignee", str(target, "accountPkid"));
+            if (operate.equals("addRead")) {
+                copy.addProperty("type", "4");
+                copy.add("buttonVO", new JsonObject());
+            }
+            data.getAsJsonArray("processes").add(copy);
+        }
+        return reply("0", "");
+    }
+
+    /** A multipart upload (part "uploadfile", ticket in the query): kept for the approval that sends it back in dtos. */
+    private JsonObject uploadProcessFile(String query, String contentType, byte[] bytes) {
+        String ticket = "";
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            ticket = pair.startsWith("sso_ticket=") ? pair.substring("sso_ticket=".length()) : ticket;
+        }
+        JsonObject user = user(ticket);
+        if (user == null) {
+            return reply("-1", "登录已失效，请重新登录");
+        }
+        String text = new String(bytes, StandardCharsets.ISO_8859_1);
+        String boundary = "\r\n--" + contentType.substring(contentType.indexOf("boundary=") + "boundary=".length());
+        int part = text.indexOf("name=\"uploadfile\"; filename=\"");
+        if (part < 0) {
+            return reply("-1", "没有文件");
+        }
+        int nameStart = part + "name=\"uploadfile\"; filename=\"".length();
+        String fileName = new String(text.substring(nameStart, text.indexOf('"', nameStart)).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+        int start = text.indexOf("\r\n\r\n", nameStart) + 4;
+        byte[] content = text.substring(start, text.indexOf(boundary, start)).getBytes(StandardCharsets.ISO_8859_1);
+        int order = 1;
+        for (JsonObject upload : uploads) {
+            order += str(upload, "user").equals(str(user, "accountPkid")) ? 1 : 0;
+        }
+        String file = "upload" + (uploads.size() + 1) + "-" + fileName;
+        uploadedFiles.put(file, content);
+        JsonObject upload = new JsonObject();
+        upload.addProperty("user", str(user, "accountPkid"));
+        upload.addProperty("order", String.valueOf(order));
+        upload.addProperty("fileName", fileName);
+        upload.addProperty("uploadTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        upload.addProperty("file", file);
+        uploads.add(upload);
+        JsonObject result = new JsonObject();
+        for (String key : new String[]{"order", "fileName", "uploadTime"}) {
+            result.addProperty(key, str(upload, key));
+        }
+        return result(result);
+    }
+
     private void download(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring("/download/".length());
         Path file = Paths.get(System.getProperty("backend.files", "stubs/backend/files")).resolve(name).normalize();
-        if (!name.contains("/") && Files.isRegularFile(file)) {
+        byte[] uploaded = uploadedFiles.get(name);
+        if (uploaded != null || !name.contains("/") && Files.isRegularFile(file)) {
             String type = name.endsWith(".pdf") ? "application/pdf"
                     : name.endsWith(".html") ? "text/html;charset=utf-8" : "application/vnd.android.package-archive";
-            send(exchange, 200, type, Files.readAllBytes(file));
+            send(exchange, 200, type, uploaded != null ? uploaded : Files.readAllBytes(file));
         } else {
             send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
         }

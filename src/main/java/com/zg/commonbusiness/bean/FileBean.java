@@ -22,4 +22,16 @@ public class FileBean implements Serializable {
     public String getUploadTime() {
         return uploadTime;
     }
+
+    public void setOrder(String order) {
+        this.order = order;
+    }
+
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+
+    public void setUploadTime(String uploadTime) {
+        this.uploadTime = uploadTime;
+    }
 }

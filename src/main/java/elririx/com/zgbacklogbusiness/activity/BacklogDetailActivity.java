@@ -1,5 +1,6 @@
 package elririx.com.zgbacklogbusiness.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
@@ -21,12 +22,22 @@ import business.com.lib_mvp.view.BaseActivity;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.elririx.zgcommonutils.ToastUtil;
+import com.zg.commonbusiness.bean.FileBean;
+import com.zg.zghybridcomponent.activity.BrowserFileActivity;
+import com.zg.zghybridcomponent.model.HeadItem;
+import com.zg.zghybridcomponent.model.HeadSubtitle;
+import com.zg.zghybridcomponent.model.HeadTitle;
+import com.zg.zghybridcomponent.model.HeaderBean;
+import com.zg.zghybridcomponent.model.HeaderFeed;
 
 import ezy.ui.layout.LoadingLayout;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+
+import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 import elririx.com.zgbacklogbusiness.R;
 import elririx.com.zgbacklogbusiness.adapter.ApplicationinfoAdapter;
@@ -34,6 +45,7 @@ import elririx.com.zgbacklogbusiness.adapter.BacklogDetailChildAdapter;
 import elririx.com.zgbacklogbusiness.adapter.BacklogDetailChildTitleAdapter;
 import elririx.com.zgbacklogbusiness.adapter.ProcessFileAdapter;
 import elririx.com.zgbacklogbusiness.adapter.ProcessHistoryAdapter;
+import elririx.com.zgbacklogbusiness.adapter.ProcessTempFileAdapter;
 import elririx.com.zgbacklogbusiness.adapter.ReadsAdapter;
 import elririx.com.zgbacklogbusiness.adapter.WFTableAdapter;
 import elririx.com.zgbacklogbusiness.bean.ApplicationinfoBean;
@@ -59,6 +71,7 @@ import elririx.com.zgbacklogbusiness.view.IBacklogDetailMvpView;
  * 待办详情：按 procInstId/taskId 加载流程详情，显示基本信息、申请信息、明细表、附件、审批记录和抄送记录，
  * 并按 buttonVO 给出审批操作（同意、加签同意、拒绝、转他人、加签、抄送）。
  * 转他人、加签、抄送要先在人员输入框里选人：输入姓名后由 ApprovePresenter 取候选人，在 ApproveUserPopupWindow 里选择。
+ * 点附件名用 BrowserFileActivity 打开附件；审批前上传的附件随审批请求（dtos）提交。
  * 由 BacklogActivity 和推送点击打开，extra：procInstId、taskId、type、title、isAgent、beAgentUser。
  */
 @CreatePresenter(BacklogDetailPresenter.class)
@@ -74,6 +87,7 @@ public class BacklogDetailActivity extends BaseActivity<IBacklogDetailMvpView, B
     private static final String OPERATE_TRANSFER = "transfer";
     private static final String OPERATE_SIGN = "sign";
     private static final String OPERATE_ADD_READ = "addRead";
+    private static final int REQUEST_UPLOAD_FILE = 1;
 
     private LoadingLayout vLoading;
     private TextView tv_procInstTitle, tv_startUser, tv_department, tv_phone, tv_email, tv_startTime;
@@ -90,6 +104,7 @@ public class BacklogDetailActivity extends BaseActivity<IBacklogDetailMvpView, B
     private List<ReadsBean> readsList = new ArrayList<>();
     private List<FieldInfoBean> childTitleList = new ArrayList<>();
     private List<DetailChildInfoBean> childDataList = new ArrayList<>();
+    private List<FileBean> tempFileList = new ArrayList<>();
     private ApplicationinfoAdapter applicationinfoAdapter;
     private WFTableAdapter wfTableAdapter;
     private ProcessFileAdapter fileAdapter;
@@ -97,6 +112,7 @@ public class BacklogDetailActivity extends BaseActivity<IBacklogDetailMvpView, B
     private ReadsAdapter readsAdapter;
     private BacklogDetailChildTitleAdapter childTitleAdapter;
     private BacklogDetailChildAdapter childDataAdapter;
+    private ProcessTempFileAdapter tempFileAdapter;
 
     /**
      * 候选审批人：本界面只有一个 @CreatePresenter，这个 Presenter 由界面自己创建和释放
@@ -204,6 +220,40 @@ public class BacklogDetailActivity extends BaseActivity<IBacklogDetailMvpView, B
         tv_files_title = (TextView) findViewById(R.id.tv_files_title);
         fileAdapter = new ProcessFileAdapter(this, fileList);
         initList(R.id.rv_files, fileAdapter);
+        fileAdapter.setOnItemClickListener(new ProcessFileAdapter.onItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                // 第 0 行是表头
+                if (position > 0) {
+                    openFile(fileList.get(position));
+                }
+            }
+
+            @Override
+            public void onRightItemClick(View view, int position) {
+
+            }
+
+            @Override
+            public void onLeftItemClick(View view, int position) {
+
+            }
+
+            @Override
+            public void onBtnClick(View view, int position) {
+
+            }
+
+            @Override
+            public void onBtnCancelClick(View view, int position) {
+
+            }
+
+            @Override
+            public void lookBigImgOnClick(View view, int pos, List<String> picList) {
+
+            }
+        });
 
         tv_history_title = (TextView) findViewById(R.id.tv_history_title);
         historyAdapter = new ProcessHistoryAdapter(this, historyList);
@@ -215,6 +265,16 @@ public class BacklogDetailActivity extends BaseActivity<IBacklogDetailMvpView, B
 
         ll_approve = (LinearLayout) findViewById(R.id.ll_approve);
         et_approveNote = (EditText) findViewById(R.id.et_approveNote);
+        tempFileAdapter = new ProcessTempFileAdapter(this, tempFileList);
+        initList(R.id.rv_temp_files, tempFileAdapter);
+        findViewById(R.id.btn_upload).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(BacklogDetailActivity.this, MultiImageSelectorActivity.class);
+                intent.putExtra(MultiImageSelectorActivity.EXTRA_SELECT_MODE, MultiImageSelectorActivity.MODE_SINGLE);
+                startActivityForResult(intent, REQUEST_UPLOAD_FILE);
+            }
+        });
         ll_approveUser = (LinearLayout) findViewById(R.id.ll_approveUser);
         et_approveUser = (EditText) findViewById(R.id.et_approveUser);
         et_approveUser.addTextChangedListener(new TextWatcher() {
@@ -362,10 +422,53 @@ public class BacklogDetailActivity extends BaseActivity<IBacklogDetailMvpView, B
         if (isUserNeeded(operate)) {
             param.setTransferId(transferId);
         }
+        // 上传的附件（第 0 行是表头）
+        if (tempFileList.size() > 1) {
+            param.setDtos(new ArrayList<>(tempFileList.subList(1, tempFileList.size())));
+        }
         param.setIsAgent(isAgent);
         param.setBeAgentUser(beAgentUser);
         showLoading();
         getMvpPresenter().approve("information.platform.workflow.service/workflowApp/approveProcess", JSON.toJSON(param));
+    }
+
+    /**
+     * 附件用 BrowserFileActivity 下载后显示，导航栏标题为附件名
+     */
+    private void openFile(ProcessFileBean file) {
+        HeadTitle headTitle = new HeadTitle();
+        headTitle.setTitle(file.getFileName());
+        headTitle.setOff("0");
+        headTitle.setFontsize("17");
+        HeadItem right = new HeadItem();
+        right.setCallback("");
+        HeaderBean param = new HeaderBean();
+        param.setTargeturl(file.getFileUrl());
+        param.setIsShow("1");
+        param.setTitle(headTitle);
+        param.setLeft(new HeadItem());
+        param.setRight(right);
+        param.setSubtitle(new HeadSubtitle());
+        HeaderFeed headerFeed = new HeaderFeed();
+        headerFeed.setParam(param);
+        Intent intent = new Intent(this, BrowserFileActivity.class);
+        intent.putExtra("headerFeed", headerFeed);
+        startActivity(intent);
+    }
+
+    /**
+     * 选好的文件上传为审批附件
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_UPLOAD_FILE && resultCode == RESULT_OK && data != null) {
+            ArrayList<String> paths = data.getStringArrayListExtra(MultiImageSelectorActivity.EXTRA_RESULT);
+            if (paths != null && paths.size() > 0) {
+                showLoading();
+                getMvpPresenter().uploadFile("information.platform.workflow.service/workflowApp/uploadProcessFile", "approve", "TzErpPorc", paths.get(0));
+            }
+        }
     }
 
     /**
@@ -489,7 +592,7 @@ public class BacklogDetailActivity extends BaseActivity<IBacklogDetailMvpView, B
     }
 
     /**
-     * 明细表数据（本界面不上传附件，上传结果不会到这里）
+     * 明细表数据，或上传好的附件
      */
     @Override
     public void responseSucceed(Feed feed) {
@@ -505,6 +608,15 @@ public class BacklogDetailActivity extends BaseActivity<IBacklogDetailMvpView, B
                 childDataAdapter.addAll(child.getDataList());
             }
             ll_child_table.setVisibility(View.VISIBLE);
+        } else if (feed.getResult() instanceof FileBean) {
+            if (tempFileList.isEmpty()) {
+                FileBean header = new FileBean();
+                header.setOrder(getString(R.string.backlog_order));
+                header.setFileName(getString(R.string.backlog_file_name));
+                header.setUploadTime(getString(R.string.backlog_upload_time));
+                tempFileList.add(header);
+            }
+            tempFileAdapter.addAll(Collections.singletonList((FileBean) feed.getResult()));
         }
     }
 

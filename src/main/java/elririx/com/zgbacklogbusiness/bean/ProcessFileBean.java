@@ -10,6 +10,7 @@ public class ProcessFileBean implements Serializable {
     private String order;// 序号
     private String fileName;// 附件名称
     private String uploadTime;// 上传时间
+    private String fileUrl;// 附件地址
 
     public String getOrder() {
         return order;
@@ -33,5 +34,13 @@ public class ProcessFileBean implements Serializable {
 
     public void setUploadTime(String uploadTime) {
         this.uploadTime = uploadTime;
+    }
+
+    public String getFileUrl() {
+        return fileUrl;
+    }
+
+    public void setFileUrl(String fileUrl) {
+        this.fileUrl = fileUrl;
     }
 }

@@ -1,5 +1,6 @@
 package elririx.com.zgbacklogbusiness.presenter;
 
+import business.com.datarepository.sphelper.SharedPreferencesHelper;
 import business.com.lib_mvp.base.BaseFeed;
 import business.com.lib_mvp.base.Feed;
 import business.com.lib_mvp.network.ApiCallBack;
@@ -109,7 +110,7 @@ public class BacklogDetailPresenter extends BacklogDetailAbstractPresenter {
 
     @Override
     public void uploadFile(String url, String requestType, String TzErpPorc, String filePath) {
-        addSubscription(modelManager.getK().uploadFile(url, requestType, TzErpPorc, TzErpPorc, filePath), new ApiCallBack<Feed<FileBean>>() {
+        addSubscription(modelManager.getK().uploadFile(url, (String) SharedPreferencesHelper.get("ticket", ""), TzErpPorc, requestType, filePath), new ApiCallBack<Feed<FileBean>>() {
             @Override
             public void onStart() {
 
