@@ -27,7 +27,11 @@ public class BacklogActivityTest extends AppTest {
 
     /** Signs in, opens the to-do tab, taps a process type (the given occurrence of its name) and waits for its list. */
     public static BacklogActivity openList(String phone, String password, String company, String type, int occurrence) {
-        click(tapTarget(showToDoTab(signedInStart(phone, password, company)), type, occurrence));
+        return openList(showToDoTab(signedInStart(phone, password, company)), type, occurrence);
+    }
+
+    public static BacklogActivity openList(View groups, String type, int occurrence) {
+        click(tapTarget(groups, type, occurrence));
         BacklogActivity list = openNext();
         await(() -> rowCount(list) > 0);
         return list;
