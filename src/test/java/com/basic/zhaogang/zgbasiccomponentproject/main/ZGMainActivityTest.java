@@ -34,9 +34,10 @@ public class ZGMainActivityTest extends AppTest {
 
     private static final String ACTION = "com.basic.elririx.zgbasiccomponentproject.receiverCode_toUpdateMainActivity.intent.MESSAGE_RECEIVED";
 
+    /** The shown tab's fragment (Glide adds a fragment without a view of its own once a tab loads images). */
     private static Fragment shown(ZGMainActivity main) {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (!fragment.isHidden()) {
+            if (!fragment.isHidden() && fragment.getView() != null) {
                 return fragment;
             }
         }
@@ -77,7 +78,7 @@ public class ZGMainActivityTest extends AppTest {
             assertEquals(normal, colour(main, other[1]));
             assertEquals(other[4], icon(main, other[2]));
         }
-        assertEquals(4, main.getSupportFragmentManager().getFragments().size());
+        assertEquals(4, main.getSupportFragmentManager().getFragments().stream().filter(fragment -> fragment.getView() != null).count());
     }
 
     @Test
