@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -13,6 +14,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -22,8 +24,11 @@ import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
@@ -65,6 +70,11 @@ public class BackendServer {
         route(APP + "appResetPassword", this::resetPassword);
         route(WORKFLOW + "findTotalProcessCount", this::totalProcessCount);
         route("/api/order/appVersion/checkVersion", this::signedCheckVersion);
+        route("/basicplatform.saas.report.service/appIbb/appGroupQuery", this::stockGroups);
+        route("/basicplatform.saas.report.service/appIbb/appGroupBySku", this::stockBySku);
+        route("/basicplatform.scm.baseinfo.ui/baseApp/findInventoryBaseInfoByCondition", this::stockFilterOptions);
+        route("/basicplatform.scm.baseinfo.ui/productLineApp/findProductLineByCondition", this::productLines);
+        route("/basicplatform.scm.baseinfo.ui/warehouseApp/findByCode", this::warehouseByCode);
         server.createContext("/download/", this::download);
         server.start();
     }
@@ -354,6 +364,213 @@ public class BackendServer {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    // Stores module: stock grouped by warehouse, site and product line or by SKU, filter options, warehouses.
+
+    /** The warehouses of the ticket's company by code, or null when the ticket has no session. */
+    private Map<String, JsonObject> warehouses(String ticket) {
+        JsonObject session = session(ticket);
+        if (session == null) {
+            return null;
+        }
+        Map<String, JsonObject> warehouses = new TreeMap<>();
+        for (JsonElement element : data.getAsJsonArray("warehouses")) {
+            JsonObject warehouse = element.getAsJsonObject();
+            if (str(warehouse, "tenant").equals(str(session, "tenantCode"))) {
+                warehouses.put(str(warehouse, "code"), warehouse);
+            }
+        }
+        return warehouses;
+    }
+
+    /** Whether the value is in the body's code list; an absent or empty list lets every value in. */
+    private static boolean listed(JsonObject body, String list, String value) {
+        JsonElement codes = body.get(list);
+        return codes == null || !codes.isJsonArray() || codes.getAsJsonArray().size() == 0
+                || codes.getAsJsonArray().contains(new JsonPrimitive(value));
+    }
+
+    /** Adds the row's quantities A and B to the group's. */
+    private static void addQuantities(JsonObject group, JsonObject row) {
+        for (String key : new String[]{"availableAQty", "availableBQty"}) {
+            BigDecimal sum = new BigDecimal(group.has(key) ? str(group, key) : "0");
+            group.addProperty(key, sum.add(new BigDecimal(str(row, key))).toPlainString());
+        }
+    }
+
+    /** The page of rows the body's page asks for (sorted by its sortList, if any), with the total. */
+    private static JsonObject page(List<JsonObject> rows, JsonObject page) {
+        JsonArray sortList = page.getAsJsonArray("sortList");
+        if (sortList != null && sortList.size() > 0) {
+            String name = str(sortList.get(0).getAsJsonObject(), "name");
+            Comparator<JsonObject> order = name.endsWith("Qty")
+                    ? Comparator.comparing(row -> new BigDecimal(str(row, name)))
+                    : Comparator.comparing(row -> str(row, name));
+            rows.sort("desc".equals(str(sortList.get(0).getAsJsonObject(), "type")) ? order.reversed() : order);
+        }
+        int size = page.get("pageSize").getAsInt();
+        int from = Math.min(rows.size(), (page.get("currentPage").getAsInt() - 1) * size);
+        JsonArray pageRows = new JsonArray();
+        rows.subList(from, Math.min(rows.size(), from + size)).forEach(pageRows::add);
+        JsonObject result = new JsonObject();
+        result.addProperty("total", String.valueOf(rows.size()));
+        result.add("rows", pageRows);
+        JsonObject reply = reply("0", "");
+        reply.add("result", result);
+        return reply;
+    }
+
+    /** Stock of the company summed by warehouse, site and product line, filtered by the code lists and the keyword. */
+    private JsonObject stockGroups(JsonObject body) {
+        Map<String, JsonObject> warehouses = warehouses(str(body, "ssoTicket"));
+        if (warehouses == null) {
+            return reply("-1", "登录已失效，请重新登录");
+        }
+        Map<String, JsonObject> groups = new TreeMap<>();
+        for (JsonElement element : data.getAsJsonArray("stock")) {
+            JsonObject row = element.getAsJsonObject();
+            JsonObject warehouse = warehouses.get(str(row, "whCode"));
+            if (warehouse == null || !listed(body, "whCodeList", str(row, "whCode"))
+                    || !listed(body, "siteCodeList", str(row, "siteCode"))
+                    || !listed(body, "productLineCodeList", str(row, "productLineCode"))) {
+                continue;
+            }
+            String siteName = str(find("stockSites", "code", str(row, "siteCode")), "name");
+            String lineName = str(find("productLines", "value", str(row, "productLineCode")), "name");
+            if (!(str(warehouse, "name") + "\n" + siteName + "\n" + lineName).contains(str(body, "query"))) {
+                continue;
+            }
+            String key = str(row, "whCode") + "/" + str(row, "siteCode") + "/" + str(row, "productLineCode");
+            JsonObject group = groups.get(key);
+            if (group == null) {
+                group = new JsonObject();
+                group.addProperty("whCode", str(row, "whCode"));
+                group.addProperty("whName", str(warehouse, "name"));
+                group.addProperty("siteCode", str(row, "siteCode"));
+                group.addProperty("siteName", siteName);
+                group.addProperty("productLineCode", str(row, "productLineCode"));
+                group.addProperty("productLineName", lineName);
+                groups.put(key, group);
+            }
+            addQuantities(group, row);
+        }
+        return page(new ArrayList<>(groups.values()), body.getAsJsonObject("page"));
+    }
+
+    /** Stock of one warehouse, site and product line summed by SKU, filtered by the keyword. */
+    private JsonObject stockBySku(JsonObject body) {
+        Map<String, JsonObject> warehouses = warehouses(str(body, "ssoTicket"));
+        if (warehouses == null) {
+            return reply("-1", "登录已失效，请重新登录");
+        }
+        Map<String, JsonObject> skus = new TreeMap<>();
+        for (JsonElement element : data.getAsJsonArray("stock")) {
+            JsonObject row = element.getAsJsonObject();
+            JsonObject warehouse = warehouses.get(str(row, "whCode"));
+            if (warehouse == null || !str(row, "whCode").equals(str(body, "whCode"))
+                    || !str(row, "siteCode").equals(str(body, "siteCode"))
+                    || !str(row, "productLineCode").equals(str(body, "productLineCode"))
+                    || !(str(row, "itName") + "\n" + str(row, "itDesc")).contains(str(body, "query"))) {
+                continue;
+            }
+            JsonObject sku = skus.get(str(row, "itMatCode"));
+            if (sku == null) {
+                sku = new JsonObject();
+                sku.addProperty("whCode", str(row, "whCode"));
+                sku.addProperty("whName", str(warehouse, "name"));
+                for (String key : new String[]{"siteCode", "productLineCode", "itMatCode", "itName", "itDesc", "aumText", "bumText"}) {
+                    sku.addProperty(key, str(row, key));
+                }
+                skus.put(str(row, "itMatCode"), sku);
+            }
+            addQuantities(sku, row);
+        }
+        return page(new ArrayList<>(skus.values()), body.getAsJsonObject("page"));
+    }
+
+    /** The company's warehouses, and the sites and product lines its stock is held in. */
+    private JsonObject stockFilterOptions(JsonObject body) {
+        Map<String, JsonObject> warehouses = warehouses(str(body, "sso_ticket"));
+        if (warehouses == null) {
+            return reply("-1", "登录已失效，请重新登录");
+        }
+        JsonArray warehouseList = new JsonArray();
+        for (JsonObject warehouse : warehouses.values()) {
+            JsonObject item = new JsonObject();
+            item.addProperty("code", str(warehouse, "code"));
+            item.addProperty("name", str(warehouse, "name"));
+            warehouseList.add(item);
+        }
+        JsonArray siteList = new JsonArray();
+        for (JsonElement site : data.getAsJsonArray("stockSites")) {
+            if (held(warehouses, "siteCode", str(site.getAsJsonObject(), "code"))) {
+                siteList.add(site);
+            }
+        }
+        JsonArray produceLineList = new JsonArray();
+        for (JsonElement line : data.getAsJsonArray("productLines")) {
+            if (held(warehouses, "productLineCode", str(line.getAsJsonObject(), "value"))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("value", str(line.getAsJsonObject(), "value"));
+                item.addProperty("name", str(line.getAsJsonObject(), "name"));
+                produceLineList.add(item);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("warehouseList", warehouseList);
+        result.add("siteList", siteList);
+        result.add("produceLineList", produceLineList);
+        JsonObject reply = reply("0", "");
+        reply.add("result", result);
+        return reply;
+    }
+
+    /** Whether any stock row in these warehouses has the value under the key. */
+    private boolean held(Map<String, JsonObject> warehouses, String key, String value) {
+        for (JsonElement element : data.getAsJsonArray("stock")) {
+            JsonObject row = element.getAsJsonObject();
+            if (warehouses.containsKey(str(row, "whCode")) && str(row, key).equals(value)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Product lines of the category asked for (all when none is given). */
+    private JsonObject productLines(JsonObject body) {
+        if (session(str(body, "sso_ticket")) == null) {
+            return reply("-1", "登录已失效，请重新登录");
+        }
+        JsonArray result = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("productLines")) {
+            JsonObject line = element.getAsJsonObject();
+            if (str(body, "categoryCode").isEmpty() || str(line, "category").equals(str(body, "categoryCode"))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("code", str(line, "value"));
+                item.addProperty("value", str(line, "value"));
+                item.addProperty("name", str(line, "name"));
+                result.add(item);
+            }
+        }
+        JsonObject reply = reply("0", "");
+        reply.add("result", result);
+        return reply;
+    }
+
+    /** One warehouse of the ticket's company with its details. */
+    private JsonObject warehouseByCode(JsonObject body) {
+        Map<String, JsonObject> warehouses = warehouses(str(body, "sso_ticket"));
+        if (warehouses == null) {
+            return reply("-1", "登录已失效，请重新登录");
+        }
+        JsonObject warehouse = warehouses.get(str(body, "code"));
+        if (warehouse == null) {
+            return reply("-1", "仓库不存在");
+        }
+        JsonObject reply = reply("0", "");
+        reply.add("result", warehouse);
+        return reply;
     }
 
     private void download(HttpExchange exchange) throws IOException {
