@@ -174,7 +174,8 @@ public class MultitermFilterPopMenu implements View.OnClickListener {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     String keyword = edt_seach.getText().toString();//输入的值
                     // An empty keyword rebuilds the store grid from storesSourceData with "all"
-                    // pre-selected first and a toggle last. Any earlier store selection is lost.
+                    // pre-selected first and a toggle last; the source's own "all" and toggle are
+                    // skipped. Any earlier store selection is lost.
                     if (TextUtils.isEmpty(keyword)) {
 
 
@@ -190,7 +191,9 @@ public class MultitermFilterPopMenu implements View.OnClickListener {
                             FilterBean fBean = new FilterBean();
                             fBean.setCode(s.getCode());
                             fBean.setName(s.getName());
-                            mDataTemp.add(fBean);
+                            if (!s.getCode().equals("all") && !s.getCode().equals("M")) {
+                                mDataTemp.add(fBean);
+                            }
                         }
 
                         FilterBean endBean = new FilterBean();
@@ -301,17 +304,15 @@ public class MultitermFilterPopMenu implements View.OnClickListener {
                     for (int i = 0; i < storesOldData.size(); i++) {
                         mDataTemp.add(storesOldData.get(i));
                     }
-                    // Collapsing shows the first 5 entries of storesOldData followed by a fresh
-                    // "展开" toggle. For example, 12 stored entries collapse to 5 plus the toggle, 6
-                    // items in all.
+                    // Collapsing shows at most the first 5 entries of storesOldData before its
+                    // toggle, followed by a fresh "展开" toggle. For example, 12 stored entries
+                    // collapse to 5 plus the toggle, 6 items in all.
                     if (storesAdapter.isShowMore()) {
                         storesAdapter.setShowMore(false);//折叠
                         storesData.clear();
                         storesAdapter.clear();
-                        if (mDataTemp.size() >= 5) {
-                            for (int i = 0; i < 5; i++) {
-                                storesData.add(mDataTemp.get(i));
-                            }
+                        for (int i = 0; i < Math.min(5, mDataTemp.size() - 1); i++) {
+                            storesData.add(mDataTemp.get(i));
                         }
 
                         FilterBean endBean = new FilterBean();
@@ -394,10 +395,8 @@ public class MultitermFilterPopMenu implements View.OnClickListener {
                         siteAdapter.setShowMore(false);//折叠
                         siteData.clear();
                         siteAdapter.clear();
-                        if (mDataTemp.size() >= 5) {
-                            for (int i = 0; i < 5; i++) {
-                                siteData.add(mDataTemp.get(i));
-                            }
+                        for (int i = 0; i < Math.min(5, mDataTemp.size() - 1); i++) {
+                            siteData.add(mDataTemp.get(i));
                         }
 
                         FilterBean endBean = new FilterBean();
@@ -474,10 +473,8 @@ public class MultitermFilterPopMenu implements View.OnClickListener {
                         productLineAdapter.setShowMore(false);//折叠
                         productLineData.clear();
                         productLineAdapter.clear();
-                        if (mDataTemp.size() >= 5) {
-                            for (int i = 0; i < 5; i++) {
-                                productLineData.add(mDataTemp.get(i));
-                            }
+                        for (int i = 0; i < Math.min(5, mDataTemp.size() - 1); i++) {
+                            productLineData.add(mDataTemp.get(i));
                         }
                         FilterBean endBean = new FilterBean();
                         endBean.setCode("M");
@@ -531,12 +528,12 @@ public class MultitermFilterPopMenu implements View.OnClickListener {
 
 
     /**
-     * Holds the list by reference and uses it to rebuild the grid on an empty search. It also
+     * Keeps a copy of the list and uses it to rebuild the grid on an empty search. It also
      * replaces the rows of the "stores" table that keyword searches query. Any exception during
      * this is swallowed, which can leave the table partly filled.
      */
     public void setStoresSourceData(List<FilterBean> storesData) {
-        this.storesSourceData = storesData;
+        this.storesSourceData = new ArrayList<>(storesData);
         try {
             // Existing rows are deleted first so repeated calls do not pile up duplicates.
             boolean flag = DBHelperService.getInstance().isExistDB("stores");
