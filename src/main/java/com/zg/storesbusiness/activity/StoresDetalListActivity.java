@@ -85,9 +85,8 @@ public class StoresDetalListActivity extends BaseActivity<IStoresDetalMvpView, S
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume and reuses whatever pageNo, keyword and isPull the last request
-        // left behind.
-        getData();
+        // Runs on every resume: the list reloads from page 1 with the current keyword.
+        onRefresh();
 
     }
 

@@ -107,6 +107,7 @@ public class StoresListActivityTest extends AppTest {
     /** Waits for the list to hold the count of rows, the first one showing the texts under the ids. */
     public static void awaitRows(RecyclerView rows, int count, int[] ids, String... first) {
         await(() -> {
+            rows.scrollToPosition(0);
             RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(0);
             if (rows.getAdapter().getItemCount() != count || row == null) {
                 return false;
