@@ -64,6 +64,7 @@ public class BackendServer {
         route(APP + "appCheckVersion", this::checkVersion);
         route(APP + "appResetPassword", this::resetPassword);
         route(WORKFLOW + "findTotalProcessCount", this::totalProcessCount);
+        route(APP + "appMenuList", this::appMenuList);
         route("/api/order/appVersion/checkVersion", this::signedCheckVersion);
         server.createContext("/download/", this::download);
         server.start();
@@ -309,6 +310,37 @@ public class BackendServer {
         return reply;
     }
 
+    // Home module: the workbench menus.
+
+    /** The menu tree (up to three levels) of the ticket's company; relative urls and icons point at this server. */
+    private JsonObject appMenuList(JsonObject body) {
+        JsonObject session = session(str(body, "ticket"));
+        if (session == null) {
+            return reply("-1", "登录已失效，请重新登录");
+        }
+        JsonObject menus = find("menus", "tenant", str(session, "tenantCode"));
+        JsonObject reply = reply("0", "");
+        reply.add("result", menus == null ? new JsonArray() : resolve(menus.getAsJsonArray("menu")));
+        return reply;
+    }
+
+    private JsonArray resolve(JsonArray menu) {
+        JsonArray copy = menu.deepCopy();
+        for (JsonElement element : copy) {
+            JsonObject item = element.getAsJsonObject();
+            for (String key : new String[]{"url", "mnuAppIcon"}) {
+                String value = str(item, key);
+                if (!value.isEmpty() && !value.startsWith("http")) {
+                    item.addProperty(key, baseUrl() + value);
+                }
+            }
+            if (item.has("childMenuList")) {
+                item.add("childMenuList", resolve(item.getAsJsonArray("childMenuList")));
+            }
+        }
+        return copy;
+    }
+
     /**
      * The data layer's version check. Its body is signed: MD5 (upper-case hex) of the fields other
      * than sign, sorted by key as "k=v" joined by "&", followed by "&key=" and the app's secret.
@@ -360,7 +392,7 @@ public class BackendServer {
         String name = exchange.getRequestURI().getPath().substring("/download/".length());
         Path file = Paths.get(System.getProperty("backend.files", "stubs/backend/files")).resolve(name).normalize();
         if (!name.contains("/") && Files.isRegularFile(file)) {
-            String type = name.endsWith(".pdf") ? "application/pdf"
+            String type = name.endsWith(".pdf") ? "application/pdf" : name.endsWith(".png") ? "image/png"
                     : name.endsWith(".html") ? "text/html;charset=utf-8" : "application/vnd.android.package-archive";
             send(exchange, 200, type, Files.readAllBytes(file));
         } else {

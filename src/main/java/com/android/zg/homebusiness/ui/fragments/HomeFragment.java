@@ -155,13 +155,16 @@ public class HomeFragment extends BaseFragment<IMeunListMvpView, MenuListPresent
         homeAdapter = new HomeAdapter(getActivity(), R.layout.home_todo_item, null);
         //添加头布局
         homeAdapter.addHeaderView(getBannerView());
+        homeAdapter.addHeaderView(getTopNoticeView());
         homeAdapter.addHeaderView(getTopMenu());
         homeAdapter.addHeaderView(getCommonView());
         homeRecyclerView.setAdapter(homeAdapter);
-        // Both init calls need the adapters created above. initTopMenuData uses homeMenuAdapter,
-        // which getTopMenu creates.
+        // The init calls need the views and adapters created above. initTopMenuData uses
+        // homeMenuAdapter, which getTopMenu creates.
         initTodoData();
         initTopMenuData();
+        initBannerData();
+        initNoticeData();
 
         // Only pull-to-refresh is active. It reloads the menu from the network.
         mRefreshLayout.setOnRefreshListener(this);
