@@ -106,7 +106,7 @@ public class HomeClassifyActivity extends BaseActivity<IHomeClassMvpView, HomeCl
 
     @Override
     protected void setData() {
-
+        loadMeunListData();
     }
 
     /**
@@ -313,13 +313,18 @@ public class HomeClassifyActivity extends BaseActivity<IHomeClassMvpView, HomeCl
                 smoothMoveToPosition(mRightrecyclerview, mSelectPostion);
             }
         });
+        // This runs again when the menus are reloaded, so the listener is attached once only.
+        mRightrecyclerview.removeOnScrollListener(onScrollListener);
         mRightrecyclerview.addOnScrollListener(onScrollListener);
-        // The first ACTION_DOWN after a tap reattaches the listener, so scrolls by the user sync
-        // the left list again. Returning false leaves the touch to RecyclerView.
+        mShouldScroll = true;
+        // The first touch after a tap reattaches the listener, so scrolls by the user sync the
+        // left list again. A row that takes the ACTION_DOWN leaves the list only the moves of a
+        // scroll. Returning false leaves the touch to RecyclerView.
         mRightrecyclerview.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
+                    case MotionEvent.ACTION_MOVE:
                     case MotionEvent.ACTION_DOWN:
                         if (!mShouldScroll) {
                             mShouldScroll = true;
