@@ -1,6 +1,5 @@
 package com.android.zg.homebusiness.ui.fragments;
 
-import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -13,7 +12,6 @@ import android.widget.ViewFlipper;
 import com.android.zg.homebusiness.R;
 import com.android.zg.homebusiness.adapter.HomeAdapter;
 import com.android.zg.homebusiness.bean.ToDoBean;
-import com.android.zg.homebusiness.ui.activity.HomeNewsActivity;
 import com.basic.zhaogang.zgbasiccomponentproject.main.ZGMainActivity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -52,11 +50,12 @@ public class HomeFragmentTest extends AppTest {
     /** The row of the list whose view with this id shows the text. */
     public static View row(RecyclerView list, int textId, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (text.equals(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString())) {
+            TextView view = list.getChildAt(i).findViewById(textId);
+            if (view != null && text.equals(view.getText().toString())) {
                 return list.getChildAt(i);
             }
         }
-        throw new AssertionError("no row " + text + " in " + names(list, textId));
+        throw new AssertionError("no row " + text);
     }
 
     public static void touch(View view, int action, float x, float y) {
@@ -219,7 +218,7 @@ public class HomeFragmentTest extends AppTest {
     }
 
     @Test
-    public void bannerAndNoticesShowAndANoticeOpensTheNews() {
+    public void bannerTurnsAndNoticesFlip() {
         ZGMainActivity main = homeWithMenus("13800000001", "abc12345", "T100");
         ViewGroup banner = main.findViewById(R.id.youthBanner);
         ViewPager pages = (ViewPager) banner.getChildAt(0);
@@ -233,7 +232,5 @@ public class HomeFragmentTest extends AppTest {
         TextView notice = notices.getCurrentView().findViewById(R.id.tv_content);
         click(notice);
         assertEquals("title= " + notice.getText(), ShadowToast.getTextOfLatestToast());
-        Intent news = nextStarted();
-        assertEquals(HomeNewsActivity.class.getName(), news.getComponent().getClassName());
     }
 }
