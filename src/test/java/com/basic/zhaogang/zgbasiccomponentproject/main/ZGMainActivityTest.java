@@ -18,6 +18,9 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import apphost.AppTest;
 import elririx.com.mybusiness.fragment.MyFragment;
 import elririx.com.reportbusiness.fragment.ReportFormsFragment;
@@ -34,8 +37,19 @@ public class ZGMainActivityTest extends AppTest {
 
     private static final String ACTION = "com.basic.elririx.zgbasiccomponentproject.receiverCode_toUpdateMainActivity.intent.MESSAGE_RECEIVED";
 
-    private static Fragment shown(ZGMainActivity main) {
+    /** The tabs' fragments: those with a view (image loading adds a fragment without one). */
+    private static List<Fragment> tabs(ZGMainActivity main) {
+        List<Fragment> tabs = new ArrayList<>();
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.getView() != null) {
+                tabs.add(fragment);
+            }
+        }
+        return tabs;
+    }
+
+    private static Fragment shown(ZGMainActivity main) {
+        for (Fragment fragment : tabs(main)) {
             if (!fragment.isHidden()) {
                 return fragment;
             }
@@ -77,7 +91,7 @@ public class ZGMainActivityTest extends AppTest {
             assertEquals(normal, colour(main, other[1]));
             assertEquals(other[4], icon(main, other[2]));
         }
-        assertEquals(4, main.getSupportFragmentManager().getFragments().size());
+        assertEquals(4, tabs(main).size());
     }
 
     @Test
