@@ -96,6 +96,7 @@ public class BackendServer {
         route("/basicplatform.scm.baseinfo.ui/baseApp/findInventoryBaseInfoByCondition", this::stockFilterOptions);
         route("/basicplatform.scm.baseinfo.ui/productLineApp/findProductLineByCondition", this::productLines);
         route("/basicplatform.scm.baseinfo.ui/warehouseApp/findByCode", this::warehouseByCode);
+        route(APP + "appMenuList", this::appMenuList);
         server.createContext("/download/", this::download);
         server.start();
     }
@@ -936,12 +937,43 @@ public class BackendServer {
         return reply;
     }
 
+    // Home module: the workbench menus.
+
+    /** The menu tree (up to three levels) of the ticket's company; relative urls and icons point at this server. */
+    private JsonObject appMenuList(JsonObject body) {
+        JsonObject session = session(str(body, "ticket"));
+        if (session == null) {
+            return reply("-1", "登录已失效，请重新登录");
+        }
+        JsonObject menus = find("menus", "tenant", str(session, "tenantCode"));
+        JsonObject reply = reply("0", "");
+        reply.add("result", menus == null ? new JsonArray() : resolve(menus.getAsJsonArray("menu")));
+        return reply;
+    }
+
+    private JsonArray resolve(JsonArray menu) {
+        JsonArray copy = menu.deepCopy();
+        for (JsonElement element : copy) {
+            JsonObject item = element.getAsJsonObject();
+            for (String key : new String[]{"url", "mnuAppIcon"}) {
+                String value = str(item, key);
+                if (!value.isEmpty() && !value.startsWith("http")) {
+                    item.addProperty(key, baseUrl() + value);
+                }
+            }
+            if (item.has("childMenuList")) {
+                item.add("childMenuList", resolve(item.getAsJsonArray("childMenuList")));
+            }
+        }
+        return copy;
+    }
+
     private void download(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring("/download/".length());
         Path file = Paths.get(System.getProperty("backend.files", "stubs/backend/files")).resolve(name).normalize();
         byte[] uploaded = uploadedFiles.get(name);
         if (uploaded != null || !name.contains("/") && Files.isRegularFile(file)) {
-            String type = name.endsWith(".pdf") ? "application/pdf"
+            String type = name.endsWith(".pdf") ? "application/pdf" : name.endsWith(".png") ? "image/png"
                     : name.endsWith(".html") ? "text/html;charset=utf-8" : "application/vnd.android.package-archive";
             send(exchange, 200, type, uploaded != null ? uploaded : Files.readAllBytes(file));
         } else {
