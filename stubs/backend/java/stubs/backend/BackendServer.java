@@ -65,6 +65,8 @@ public class BackendServer {
         route(APP + "appResetPassword", this::resetPassword);
         route(WORKFLOW + "findTotalProcessCount", this::totalProcessCount);
         route("/api/order/appVersion/checkVersion", this::signedCheckVersion);
+        route(APP + "appLogout", this::logout);
+        route(APP + "appModifyPassword", this::modifyPassword);
         server.createContext("/download/", this::download);
         server.start();
     }
@@ -307,6 +309,36 @@ public class BackendServer {
         JsonObject reply = reply("0", "");
         reply.addProperty("result", String.valueOf(count));
         return reply;
+    }
+
+    // my module: log out, change password
+
+    /** Ends the ticket's session: the ticket is refused from then on. */
+    private JsonObject logout(JsonObject body) {
+        JsonObject session = session(str(body, "ticket"));
+        if (session == null || !str(session, "tel").equals(str(body, "tel"))) {
+            return reply("-1", "登录已失效，请重新登录");
+        }
+        tickets.remove(str(body, "ticket"));
+        return reply("0", "已退出登录");
+    }
+
+    /** Sets a signed-in user's password to the new one, given the old one and the new one twice (AES encoded). */
+    private JsonObject modifyPassword(JsonObject body) {
+        JsonObject session = session(str(body, "ticket"));
+        if (session == null || !str(session, "tel").equals(str(body, "tel"))) {
+            return reply("-1", "登录已失效，请重新登录");
+        }
+        JsonObject user = find("users", "tel", str(body, "tel"));
+        String newPassword = decrypt(str(body, "newPassword1"));
+        if (!str(user, "password").equals(decrypt(str(body, "password")))) {
+            return reply("-1", "原密码错误");
+        }
+        if (newPassword == null || newPassword.isEmpty() || !newPassword.equals(decrypt(str(body, "newPassword2")))) {
+            return reply("-1", "新密码和确认密码不一致");
+        }
+        user.addProperty("password", newPassword);
+        return reply("0", "密码修改成功");
     }
 
     /**

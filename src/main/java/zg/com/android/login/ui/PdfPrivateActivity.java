@@ -19,9 +19,10 @@ import zg.com.android.login.R;
 public class PdfPrivateActivity extends AppCompatActivity implements OnPageChangeListener, OnLoadCompleteListener, OnDrawListener {
 
     /**
-     * 隐私政策 PDF 的地址（与登录页的隐私政策网页同一站点）
+     * 隐私政策 PDF 的地址（与登录页的隐私政策网页同一站点）；设置了系统属性 backend.url 时从该服务器的 download/ 下取
      */
-    private static final String PRIVATE_PDF_URL = "http://portal.example/private.pdf";
+    private static final String PRIVATE_PDF_URL = System.getProperty("backend.url") != null
+            ? System.getProperty("backend.url") + "download/private.pdf" : "http://portal.example/private.pdf";
 
     /**
      * 本地保存的文件名，已下载过时直接显示
