@@ -38,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
  * launcher that opens WelcomeActivity, and the system that opens each activity the app starts.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = DexRouteTable.class)
+@Config(shadows = {DexRouteTable.class, HostPdfRenderer.class, HostPdfRenderer.HostPage.class})
 public abstract class AppTest {
 
     protected static BackendServer backend;
