@@ -630,6 +630,8 @@ public class MyFragment extends BaseFragment<IMyMvpView, MyPresenter> implements
             SharedPreferencesHelper.getInstance(getActivity()).put("account", sSoBeanFeed.getResult().getAccount());
             SharedPreferencesHelper.getInstance(getActivity()).put("userId", sSoBeanFeed.getResult().getAccountPkid());
             SharedPreferencesHelper.getInstance(getActivity()).put("tel", sSoBeanFeed.getResult().getTel());
+            SharedPreferencesHelper.getInstance(getActivity()).put("companyCname", sSoBeanFeed.getResult().getCompanyName());
+            SharedPreferencesHelper.getInstance(getActivity()).put("appCompanyIcon", sSoBeanFeed.getResult().getAppCompanyIcon());
             mEmployee = sSoBeanFeed.getResult().getEmployee();
             if (mEmployee != null) {
                 tv_user_name.setText(mEmployee.getName());
