@@ -40,13 +40,14 @@ public class ModifyPasswordActivityTest extends AppTest {
 
     @Test
     public void checksRunInOrderAndTheServerChecksTheOldPassword() {
-        signedInStart("13800000001", "abc12345", "T100");
+        // The other test changes the first user's password on the class's backend: this one takes the second user.
+        signedInStart("13900000002", "pass6789", "T200");
         ModifyPasswordActivity modify = open(ModifyPasswordActivity.class, new Intent());
         String[][] cases = {
                 {" ", "", "", "原始密码不能为空"},
-                {"abc12345", " ", "", "新密码不能为空"},
-                {"abc12345", "new54321", "", "确认密码不能为空"},
-                {"abc12345", "new54321", "new54322", "新密码和确认密码不一致"}};
+                {"pass6789", " ", "", "新密码不能为空"},
+                {"pass6789", "new54321", "", "确认密码不能为空"},
+                {"pass6789", "new54321", "new54322", "新密码和确认密码不一致"}};
         for (String[] c : cases) {
             fill(modify, c[0], c[1], c[2]);
             assertTrue(ShadowToast.showedToast(c[3]));
