@@ -1,7 +1,7 @@
 // Stand-in for the lidong PDF view library: a view that shows a PDF one page at a time.
 // Holds only the members this app calls. Pages are rendered with android.graphics.pdf.PdfRenderer
-// (API 21+; on older systems, or where its native side is missing, nothing is loaded) into an
-// ImageView; a horizontal fling shows the next or previous page while swiping is enabled.
+// (API 21+; on older systems nothing is loaded) into an ImageView; a horizontal fling shows the
+// next or previous page while swiping is enabled.
 package com.lidong.pdf;
 
 import android.annotation.TargetApi;
@@ -168,10 +168,6 @@ public class PDFView extends FrameLayout {
             closeRenderer();
             // Drop the unreadable copy so the next call fetches it again.
             file.delete();
-            return;
-        } catch (LinkageError e) {
-            // The system's PDF renderer is not usable here (e.g. a host without its native side).
-            Log.w(TAG, "cannot render " + file, e);
             return;
         }
         currentPage = -1;
