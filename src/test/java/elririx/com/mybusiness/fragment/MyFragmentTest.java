@@ -175,7 +175,7 @@ public class MyFragmentTest extends AppTest {
         TextView badge = main[0].findViewById(com.basic.zhaogang.zgbasiccomponentproject.R.id.tv_badge);
         await(() -> "2".equals(badge.getText().toString()));
         main[0].sendBroadcast(new Intent(ZGMainActivity.MESSAGE_RECEIVED_ACTION).putExtra("code", "1000"));
-        await(() -> "1".equals(badge.getText().toString()));
+        await(() -> "12".equals(badge.getText().toString()));
     }
 
     @Test

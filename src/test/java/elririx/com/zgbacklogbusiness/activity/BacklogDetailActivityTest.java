@@ -149,6 +149,7 @@ public class BacklogDetailActivityTest extends AppTest {
         EditText person = detail.findViewById(R.id.et_approveUser);
         assertEquals("李娜", person.getText().toString());
         assertFalse(popup().isShowing());
+        typePerson(detail, "李");
         person.setText("李娜娜");
         await(() -> !popup().isShowing());
         ShadowToast.reset();
