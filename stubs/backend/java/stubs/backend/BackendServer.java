@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -13,6 +14,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -22,8 +24,11 @@ import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
@@ -45,6 +50,10 @@ public class BackendServer {
 
     private static final String WORKFLOW = "/information.platform.workflow.service/workflowApp/";
 
+    private static final String ENUM = "/basicplatform.scm.baseinfo.ui/enumApp/";
+
+    private static final String REPORT = "/basicplatform.saas.report.service/";
+
     private final HttpServer server;
     private final JsonObject data;
     private final SecureRandom random = new SecureRandom();
@@ -65,6 +74,22 @@ public class BackendServer {
         route(APP + "appResetPassword", this::resetPassword);
         route(WORKFLOW + "findTotalProcessCount", this::totalProcessCount);
         route("/api/order/appVersion/checkVersion", this::signedCheckVersion);
+        route("/basicplatform.scm.baseinfo.ui/menuApp/findMenuByCondition", this::reportMenus);
+        route(ENUM + "findCompanyByCondition", body -> filterList("reportCompanies", null));
+        route(ENUM + "findDeptByCondition", body -> filterList("reportDepts", null));
+        route(ENUM + "findAreaByCondition", body -> filterList("reportAreas", null));
+        route(ENUM + "findItemCategoryByCondition", body -> filterList("reportCategories", null));
+        route("/basicplatform.scm.baseinfo.ui/productLineApp/findProductLineByCondition", body -> filterList("reportProductLines", str(body, "categoryCode")));
+        route("/information.platform.workflow.service/employee/getEmployeeGroupByFirstLevelDept", this::employeesByDept);
+        route("/fin.saas.interest.api/", this::fundOccupy);
+        route(REPORT + "appIbb/appMaterialReport", body -> stockReport(body, true));
+        route(REPORT + "appIbb/appTotalReport", body -> stockReport(body, false));
+        route(REPORT + "appProfit/appProfitSumByDept", this::profitByDept);
+        route(REPORT + "appSupplierOverpay/findSupplierOverpayByApp", this::supplierBalances);
+        route(REPORT + "appCustomerBalance/appCustomerBalanceQuery", body -> clientBalances(body, false));
+        route(REPORT + "appCustomerBalance/appCustomerBalanceSumQuery", body -> clientBalances(body, true));
+        route(REPORT + "salesPerformance/querySalesPerformanceForAppByCondition", body -> salesPerformance(body, false));
+        route(REPORT + "salesPerformance/sumSalesPerformanceForAppByCondition", body -> salesPerformance(body, true));
         server.createContext("/download/", this::download);
         server.start();
     }
@@ -354,6 +379,285 @@ public class BackendServer {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    // Reports module: the menu, the filter lists and the reports, computed from the report* records.
+
+    private JsonObject reportMenus(JsonObject body) {
+        if (session(str(body, "sso_ticket")) == null) {
+            return reply("-1", "登录已失效，请重新登录");
+        }
+        return result(data.getAsJsonArray("reportMenus"));
+    }
+
+    /** A filter list: each record's code also as value (depts and areas are read by value); product lines of one category. */
+    private JsonObject filterList(String array, String categoryCode) {
+        JsonArray list = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray(array)) {
+            JsonObject record = element.getAsJsonObject();
+            if (categoryCode == null || categoryCode.equals(str(record, "categoryCode"))) {
+                JsonObject item = pick(record, "code", "name");
+                item.addProperty("value", str(record, "code"));
+                list.add(item);
+            }
+        }
+        return result(list);
+    }
+
+    private JsonObject employeesByDept(JsonObject body) {
+        JsonArray groups = new JsonArray();
+        for (JsonElement dept : data.getAsJsonArray("reportDepts")) {
+            JsonObject group = pick(dept.getAsJsonObject(), "code", "name");
+            JsonArray members = new JsonArray();
+            for (JsonElement employee : data.getAsJsonArray("reportEmployees")) {
+                if (str(employee.getAsJsonObject(), "deptCode").equals(str(group, "code"))) {
+                    members.add(pick(employee.getAsJsonObject(), "code", "name"));
+                }
+            }
+            group.add("list", members);
+            groups.add(group);
+        }
+        return result(groups);
+    }
+
+    /** The company's fund occupation on the latest report date not after queryDate; a row's total is its fund plus its credit. */
+    private JsonObject fundOccupy(JsonObject body) {
+        String tenant = str(body, "tenantCode");
+        String date = "";
+        for (JsonElement element : data.getAsJsonArray("reportFunds")) {
+            JsonObject fund = element.getAsJsonObject();
+            if (str(fund, "tenant").equals(tenant) && str(fund, "date").compareTo(str(body, "queryDate")) <= 0
+                    && str(fund, "date").compareTo(date) > 0) {
+                date = str(fund, "date");
+            }
+        }
+        JsonArray rows = new JsonArray();
+        JsonObject totals = new JsonObject();
+        for (JsonElement element : data.getAsJsonArray("reportFunds")) {
+            JsonObject fund = element.getAsJsonObject();
+            if (str(fund, "tenant").equals(tenant) && str(fund, "date").equals(date)) {
+                JsonObject row = pick(fund, "deptCode", "deptName", "fundOccupation", "paidAcceptance", "creditOccupation");
+                row.addProperty("totalOccupation", number(fund, "fundOccupation").add(number(fund, "creditOccupation")).toPlainString());
+                rows.add(row);
+                addUp(totals, row, "fundOccupation", "paidAcceptance", "creditOccupation", "totalOccupation");
+            }
+        }
+        JsonObject result = new JsonObject();
+        for (String key : new String[]{"fundOccupation", "paidAcceptance", "creditOccupation", "totalOccupation"}) {
+            String name = Character.toUpperCase(key.charAt(0)) + key.substring(1);
+            result.addProperty("total" + name, totals.has(key) ? totals.get(key).getAsString() : "0");
+        }
+        if (!date.isEmpty()) {
+            result.addProperty("reportDate", date);
+        }
+        result.add("finFundOccupyList", rows);
+        return result(result);
+    }
+
+    /** Unassigned stock of the product lines, areas and depts asked for, by first-level item; with details by item for the material report. */
+    private JsonObject stockReport(JsonObject body, boolean details) {
+        Map<String, JsonObject> groups = new LinkedHashMap<>();
+        JsonObject totals = new JsonObject();
+        for (JsonElement element : data.getAsJsonArray("reportStocks")) {
+            JsonObject stock = element.getAsJsonObject();
+            if (!listed(body, "productLineCodeList", str(stock, "productLine"), false) || !listed(body, "areaCodeList", str(stock, "areaCode"), true)
+                    || !listed(body, "deptCodeList", str(stock, "deptCode"), true)) {
+                continue;
+            }
+            JsonObject group = groups.computeIfAbsent(str(stock, "itIcFirstCode"), code -> pick(stock, "itIcFirstCode", "itIcFirstName"));
+            addUp(group, stock, "unassignedAQty", "unassignedBQty");
+            addUp(totals, stock, "unassignedAQty", "unassignedBQty");
+            if (details) {
+                if (!group.has("detailList")) {
+                    group.add("detailList", new JsonArray());
+                }
+                JsonObject detail = null;
+                for (JsonElement item : group.getAsJsonArray("detailList")) {
+                    detail = str(item.getAsJsonObject(), "itIcCode").equals(str(stock, "itIcCode")) ? item.getAsJsonObject() : detail;
+                }
+                if (detail == null) {
+                    detail = pick(stock, "itIcCode", "itIcName", "itIcFirstCode", "itIcFirstName");
+                    group.getAsJsonArray("detailList").add(detail);
+                }
+                addUp(detail, stock, "unassignedAQty", "unassignedBQty");
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("total", String.valueOf(groups.size()));
+        result.addProperty("totalUnassignedAQty", totals.has("unassignedAQty") ? str(totals, "unassignedAQty") : "0");
+        result.addProperty("totalUnassignedBQty", totals.has("unassignedBQty") ? str(totals, "unassignedBQty") : "0");
+        result.add("rows", array(groups.values()));
+        return result(result);
+    }
+
+    private static final String[] PROFITS = {"total", "totalQty", "conf", "confQty", "noConf", "noConfQty", "unassigned",
+            "unassignedQty", "intransit", "intransitQty", "advanceSale", "advanceSaleQty"};
+
+    /** Gross profit of the company, depts and categories asked for, summed by dept (in the depts' order) and over all. */
+    private JsonObject profitByDept(JsonObject body) {
+        JsonArray depts = data.getAsJsonArray("reportDepts");
+        Map<String, JsonObject> rows = new TreeMap<>();
+        JsonObject sums = new JsonObject();
+        String year = "";
+        for (JsonElement element : data.getAsJsonArray("reportProfits")) {
+            JsonObject profit = element.getAsJsonObject();
+            if ((!str(body, "leCode").isEmpty() && !str(body, "leCode").equals(str(profit, "leCode")))
+                    || !listed(body, "deptCodeList", str(profit, "deptCode"), true) || !listed(body, "itIcCodeList", str(profit, "itIcCode"), true)) {
+                continue;
+            }
+            int index = 0;
+            while (!str(depts.get(index).getAsJsonObject(), "code").equals(str(profit, "deptCode"))) {
+                index++;
+            }
+            JsonObject dept = depts.get(index).getAsJsonObject();
+            JsonObject row = rows.computeIfAbsent(String.format("%04d", index), key -> new JsonObject());
+            row.addProperty("deptCode", str(dept, "code"));
+            row.addProperty("deptName", str(dept, "name"));
+            row.addProperty("deptIndex", index);
+            addUp(row, profit, PROFITS);
+            addUp(sums, profit, PROFITS);
+            year = str(profit, "year").compareTo(year) > 0 ? str(profit, "year") : year;
+        }
+        JsonObject result = new JsonObject();
+        for (String key : PROFITS) {
+            String name = key.endsWith("Qty") ? key.substring(0, key.length() - 3) + "SumQty" : key + "Sum";
+            result.addProperty(name, sums.has(key) ? str(sums, key) : "0");
+        }
+        if (!year.isEmpty()) {
+            result.addProperty("year", year);
+        }
+        result.add("rows", array(rows.values()));
+        return result(result);
+    }
+
+    /** Overpay balances with suppliers of the companies and depts asked for: one page of rows, sums over all of them. */
+    private JsonObject supplierBalances(JsonObject body) {
+        List<JsonObject> rows = new ArrayList<>();
+        JsonObject sums = new JsonObject();
+        for (JsonElement element : data.getAsJsonArray("reportSupplierBalances")) {
+            JsonObject balance = element.getAsJsonObject();
+            if (listed(body, "leCodes", str(balance, "leCode"), true) && listed(body, "deptCodes", str(balance, "deptCode"), true)) {
+                JsonObject row = balance.deepCopy();
+                row.addProperty("leName", str(find("reportCompanies", "code", str(balance, "leCode")), "name"));
+                rows.add(row);
+                addUp(sums, balance, "endingOverpayAmt", "receiptNoticeUninvoicedAmt", "creditAmt", "creditTempAmt");
+            }
+        }
+        JsonObject sumData = new JsonObject();
+        String[][] names = {{"totalOverpayAmt", "endingOverpayAmt"}, {"totalUninvoicedAmt", "receiptNoticeUninvoicedAmt"},
+                {"totalCreditAmt", "creditAmt"}, {"totalCreditTempAmt", "creditTempAmt"}};
+        for (String[] name : names) {
+            sumData.addProperty(name[0], sums.has(name[1]) ? str(sums, name[1]) : "0");
+        }
+        JsonObject result = page(body, rows);
+        result.add("sumData", sumData);
+        return result(result);
+    }
+
+    /** Receivable balances of clients of the company and depts asked for: one page of rows, or (sum query) the footer of sums. */
+    private JsonObject clientBalances(JsonObject body, boolean sum) {
+        List<JsonObject> rows = new ArrayList<>();
+        JsonObject sums = new JsonObject();
+        for (JsonElement element : data.getAsJsonArray("reportClientBalances")) {
+            JsonObject balance = element.getAsJsonObject();
+            if ((str(body, "leCode").isEmpty() || str(body, "leCode").equals(str(balance, "leCode")))
+                    && listed(body, "lineIdList", str(balance, "deptCode"), true)) {
+                rows.add(balance);
+                addUp(sums, balance, "balance", "days", "fixedLimit", "temporaryLimit");
+            }
+        }
+        if (!sum) {
+            return result(page(body, rows));
+        }
+        JsonObject footer = new JsonObject();
+        String[][] names = {{"balanceSum", "balance"}, {"daysSum", "days"}, {"limitSum", "fixedLimit"}, {"temporaryLimitSum", "temporaryLimit"}};
+        for (String[] name : names) {
+            footer.addProperty(name[0], sums.has(name[1]) ? str(sums, name[1]) : "0");
+        }
+        JsonObject result = new JsonObject();
+        result.add("footer", footer);
+        return result(result);
+    }
+
+    private static final String[] SALES = {"purchaseWeight", "purchaseAmt", "salesWeight", "salesAmt"};
+
+    /** Purchases and sales approved in the date range, of the depts, areas, categories and employees asked for, by employee: a page, or the sums. */
+    private JsonObject salesPerformance(JsonObject body, boolean sum) {
+        Map<String, JsonObject> rows = new LinkedHashMap<>();
+        JsonObject sums = new JsonObject();
+        for (JsonElement employee : data.getAsJsonArray("reportEmployees")) {
+            for (JsonElement element : data.getAsJsonArray("reportSales")) {
+                JsonObject sale = element.getAsJsonObject();
+                String date = str(sale, "date");
+                if (!str(sale, "empCode").equals(str(employee.getAsJsonObject(), "code"))
+                        || date.compareTo(str(body, "approvedDateStart")) < 0 || date.compareTo(str(body, "approvedDateEnd")) > 0
+                        || !listed(body, "deptCodes", str(sale, "deptCode"), true) || !listed(body, "areaCodes", str(sale, "areaCode"), true)
+                        || !listed(body, "icCodes", str(sale, "icCode"), true) || !listed(body, "empCodes", str(sale, "empCode"), true)) {
+                    continue;
+                }
+                JsonObject row = rows.computeIfAbsent(str(sale, "empCode"), code -> new JsonObject());
+                row.addProperty("empCode", str(sale, "empCode"));
+                row.addProperty("empName", str(employee.getAsJsonObject(), "name"));
+                addUp(row, sale, SALES);
+                addUp(sums, sale, SALES);
+            }
+        }
+        if (!sum) {
+            return result(page(body, new ArrayList<>(rows.values())));
+        }
+        JsonObject result = new JsonObject();
+        for (String key : SALES) {
+            result.addProperty("sum" + Character.toUpperCase(key.charAt(0)) + key.substring(1), sums.has(key) ? str(sums, key) : "0");
+        }
+        return result(result);
+    }
+
+    private static JsonObject result(JsonElement result) {
+        JsonObject reply = reply("0", "");
+        reply.add("result", result);
+        return reply;
+    }
+
+    private static JsonObject pick(JsonObject record, String... keys) {
+        JsonObject picked = new JsonObject();
+        for (String key : keys) {
+            picked.addProperty(key, str(record, key));
+        }
+        return picked;
+    }
+
+    private static BigDecimal number(JsonObject record, String key) {
+        return str(record, key).isEmpty() ? BigDecimal.ZERO : new BigDecimal(str(record, key));
+    }
+
+    /** Adds the record's amounts to the sums kept in target under the same keys. */
+    private static void addUp(JsonObject target, JsonObject record, String... keys) {
+        for (String key : keys) {
+            target.addProperty(key, number(target, key).add(number(record, key)).toPlainString());
+        }
+    }
+
+    /** Whether the value is in the body's list; an absent or empty list passes everything when empty means all. */
+    private static boolean listed(JsonObject body, String key, String value, boolean emptyMeansAll) {
+        JsonArray list = body.has(key) && body.get(key).isJsonArray() ? body.getAsJsonArray(key) : new JsonArray();
+        return list.size() == 0 ? emptyMeansAll : list.contains(new JsonPrimitive(value));
+    }
+
+    private static JsonArray array(Iterable<JsonObject> objects) {
+        JsonArray array = new JsonArray();
+        objects.forEach(array::add);
+        return array;
+    }
+
+    /** The page asked for in body.page (1-based currentPage, pageSize) of the rows, with the count of all rows as total. */
+    private static JsonObject page(JsonObject body, List<JsonObject> rows) {
+        JsonObject page = body.has("page") ? body.getAsJsonObject("page") : new JsonObject();
+        int size = page.has("pageSize") ? page.get("pageSize").getAsInt() : rows.size();
+        int from = Math.min(rows.size(), Math.max(0, (page.has("currentPage") ? page.get("currentPage").getAsInt() : 1) - 1) * size);
+        JsonObject result = new JsonObject();
+        result.addProperty("total", String.valueOf(rows.size()));
+        result.add("rows", array(rows.subList(from, Math.min(rows.size(), from + size))));
+        return result;
     }
 
     private void download(HttpExchange exchange) throws IOException {

@@ -1,0 +1,82 @@
+package elririx.com.reportbusiness;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.basic.zhaogang.zgbasiccomponentproject.main.ZGMainActivity;
+
+import java.util.ArrayList;
+
+import apphost.AppTest;
+import elririx.com.reportbusiness.fragment.ReportFormsFragment;
+
+import static com.basic.elririx.zgbasiccomponentproject.WelcomeActivityTest.signedInStart;
+
+/** Steps shared by the report tests: the report tab of a signed-in start, and what a user does on a report. */
+public abstract class ReportTest extends AppTest {
+
+    /** Signs in to 东方钢材贸易有限公司, opens the report tab and waits for its three menu groups. */
+    protected static ReportFormsFragment reportTab() {
+        ZGMainActivity main = signedInStart("13800000001", "abc12345", "T100");
+        click(main.findViewById(com.basic.zhaogang.zgbasiccomponentproject.R.id.tab_calendar));
+        ReportFormsFragment tab = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            tab = fragment instanceof ReportFormsFragment ? (ReportFormsFragment) fragment : tab;
+        }
+        RecyclerView menu = tab.getView().findViewById(R.id.mRecyclerView);
+        await(() -> menu.getAdapter().getItemCount() == 3);
+        return tab;
+    }
+
+    /** Taps the view showing the text, or the row of the list it is in. */
+    protected static void tap(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View view = found.get(0);
+        while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    /** Opens a report the way a user does: the report tab, then the report's entry. */
+    protected static <T extends Activity> T openReport(String name) {
+        tap(reportTab().getView(), name);
+        return openNext();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** Drags the refresh layout down (a pull, which refreshes) or, at the end of its list, up (which loads more). */
+    protected static void drag(View refreshLayout, boolean down) {
+        RecyclerView list = null;
+        for (int i = 0; i < ((ViewGroup) refreshLayout).getChildCount(); i++) {
+            View child = ((ViewGroup) refreshLayout).getChildAt(i);
+            list = child instanceof RecyclerView ? (RecyclerView) child : list;
+        }
+        if (!down) {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        }
+        float y = 400, step = down ? 300 : -300;
+        long time = SystemClock.uptimeMillis();
+        for (int i = 0; i < 4; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 3 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(time, time, action, 100, y + i * step, 0);
+            refreshLayout.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        idleFor(1000);
+    }
+}
