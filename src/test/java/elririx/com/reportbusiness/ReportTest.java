@@ -12,10 +12,14 @@ import android.widget.TextView;
 import com.basic.zhaogang.zgbasiccomponentproject.main.ZGMainActivity;
 
 import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.RuntimeEnvironment;
 
 import apphost.AppTest;
 import elririx.com.reportbusiness.fragment.ReportFormsFragment;
 
+import static org.robolectric.Shadows.shadowOf;
 import static com.basic.elririx.zgbasiccomponentproject.WelcomeActivityTest.signedInStart;
 
 /** Steps shared by the report tests: the report tab of a signed-in start, and what a user does on a report. */
@@ -57,6 +61,40 @@ public abstract class ReportTest extends AppTest {
 
     protected static String text(Activity activity, int id) {
         return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The content of the drop-down shown last. */
+    protected static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Opens a filter drop-down, taps the options named and confirms. */
+    protected static void filter(View anchor, String... names) {
+        click(anchor);
+        View popup = popup();
+        for (String name : names) {
+            tap(popup, name);
+        }
+        click(popup.findViewById(R.id.tv_confirm_sort));
+    }
+
+    /** The texts of one view in each row of a list, scrolling to each row as a user would. */
+    protected static List<String> column(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            texts.add(text(row(list, i), id));
+        }
+        return texts;
+    }
+
+    /** A row of a list, scrolled into view. */
+    protected static View row(RecyclerView list, int position) {
+        idleFor(100);
+        if (list.getLayoutManager().findViewByPosition(position) == null) {
+            list.scrollToPosition(position);
+            idleFor(100);
+        }
+        return list.getLayoutManager().findViewByPosition(position);
     }
 
     /** Drags the refresh layout down (a pull, which refreshes) or, at the end of its list, up (which loads more). */
