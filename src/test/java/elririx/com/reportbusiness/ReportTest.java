@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import apphost.AppTest;
 import elririx.com.reportbusiness.fragment.ReportFormsFragment;
@@ -22,7 +23,11 @@ import elririx.com.reportbusiness.fragment.ReportFormsFragment;
 import static org.robolectric.Shadows.shadowOf;
 import static com.basic.elririx.zgbasiccomponentproject.WelcomeActivityTest.signedInStart;
 
-/** Steps shared by the report tests: the report tab of a signed-in start, and what a user does on a report. */
+/**
+ * Steps shared by the report tests: the report tab of a signed-in start, and what a user does on a
+ * report, on a phone-sized screen (the report headers take more than half of Robolectric's default).
+ */
+@Config(qualifiers = "w412dp-h915dp")
 public abstract class ReportTest extends AppTest {
 
     /** Signs in to 东方钢材贸易有限公司, opens the report tab and waits for its three menu groups. */
