@@ -111,6 +111,7 @@ public abstract class ReportTest extends AppTest {
         }
         if (!down) {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            idleFor(100);
         }
         float y = 400, step = down ? 300 : -300;
         long time = SystemClock.uptimeMillis();
