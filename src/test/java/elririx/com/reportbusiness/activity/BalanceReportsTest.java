@@ -49,7 +49,8 @@ public class BalanceReportsTest extends ReportTest {
         click(row(list, 21).findViewById(R.id.ll_btn));
         assertEquals(View.VISIBLE, row(list, 21).findViewById(R.id.ll_info).getVisibility());
 
-        filter(supplier.findViewById(R.id.ll_company), "东方钢材上海公司");
+        filter(supplier.findViewById(R.id.ll_company), "东方钢材天津公司", "东方钢材上海公司");
+        assertEquals("东方钢材上海公司", text(supplier, R.id.tv_company));
         await(() -> list.getAdapter().getItemCount() == 11);
         assertSums(supplier, "2,457,950.0", "825,000.0", "3,300,000.0", "110,000.0");
         filter(supplier.findViewById(R.id.ll_dept), "销售一部");

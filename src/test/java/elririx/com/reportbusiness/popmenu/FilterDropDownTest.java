@@ -1,0 +1,82 @@
+package elririx.com.reportbusiness.popmenu;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import elririx.com.reportbusiness.R;
+import elririx.com.reportbusiness.ReportTest;
+import elririx.com.reportbusiness.activity.PurchaseAndSalesReportActivity;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class FilterDropDownTest extends ReportTest {
+
+    private static final int PICKED = 0xFF719BEF, UNPICKED = 0xFF333333, GROUP = 0xFF999999;
+
+    /** The text colour of each chip of a grid, as the user sees which are picked. */
+    private static List<Integer> colours(RecyclerView grid) {
+        List<Integer> colours = new ArrayList<>();
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            colours.add(((TextView) row(grid, i).findViewById(R.id.tv_name)).getCurrentTextColor());
+        }
+        return colours;
+    }
+
+    private static boolean showing() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing();
+    }
+
+    @Test
+    public void listsFromTheBackendMultiplePickResetConfirmAndTheTwoLevelEmployeeList() {
+        PurchaseAndSalesReportActivity report = openReport("采销业绩表");
+        click(report.findViewById(R.id.ll_dept));
+        RecyclerView depts = popup().findViewById(R.id.mRecyclerview);
+        await(() -> depts.getAdapter().getItemCount() == 3);
+        assertEquals(asList("销售一部", "销售二部", "采购部"), column(depts, R.id.tv_name));
+        tap(popup(), "销售一部");
+        tap(popup(), "采购部");
+        tap(popup(), "销售二部");
+        tap(popup(), "销售二部");
+        assertEquals(asList(PICKED, UNPICKED, PICKED), colours(depts));
+        click(popup().findViewById(R.id.tv_confirm_sort));
+        assertFalse(showing());
+        assertEquals("销售一部,采购部", text(report, R.id.tv_dept));
+
+        click(report.findViewById(R.id.ll_dept));
+        assertEquals(asList(PICKED, UNPICKED, PICKED), colours(depts));
+        click(popup().findViewById(R.id.tv_reset));
+        assertTrue(showing());
+        assertEquals(asList(UNPICKED, UNPICKED, UNPICKED), colours(depts));
+        assertEquals("考核部门", text(report, R.id.tv_dept));
+        click(popup().findViewById(R.id.tv_confirm_sort));
+
+        click(report.findViewById(R.id.ll_employee));
+        ViewGroup groups = popup().findViewById(R.id.ll_rv_content);
+        assertEquals(3, groups.getChildCount());
+        RecyclerView first = (RecyclerView) groups.getChildAt(0);
+        assertEquals(asList("销售一部", "赵一", "李四", "郑七", "陈十", "蒋华", "杨帆", "尤佳"), column(first, R.id.tv_name));
+        tap(first, "销售一部");
+        tap(first, "李四");
+        tap(groups.getChildAt(2), "孙三");
+        assertEquals(asList(GROUP, UNPICKED, PICKED, UNPICKED, UNPICKED, UNPICKED, UNPICKED, UNPICKED), colours(first));
+        click(popup().findViewById(R.id.tv_reset));
+        first = (RecyclerView) ((ViewGroup) popup().findViewById(R.id.ll_rv_content)).getChildAt(0);
+        assertEquals(UNPICKED, (int) colours(first).get(2));
+        tap(first, "赵一");
+        click(popup().findViewById(R.id.tv_confirm_sort));
+        assertFalse(showing());
+        assertEquals("赵一", text(report, R.id.tv_employee));
+    }
+}
