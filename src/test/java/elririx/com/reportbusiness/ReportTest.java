@@ -6,7 +6,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.basic.zhaogang.zgbasiccomponentproject.main.ZGMainActivity;
@@ -102,24 +101,16 @@ public abstract class ReportTest extends AppTest {
         return list.getLayoutManager().findViewByPosition(position);
     }
 
-    /** Drags the refresh layout down (a pull, which refreshes) or, at the end of its list, up (which loads more). */
-    protected static void drag(View refreshLayout, boolean down) {
-        RecyclerView list = null;
-        for (int i = 0; i < ((ViewGroup) refreshLayout).getChildCount(); i++) {
-            View child = ((ViewGroup) refreshLayout).getChildAt(i);
-            list = child instanceof RecyclerView ? (RecyclerView) child : list;
-        }
+    /** Drags the list's refresh layout down (a pull, which refreshes) or, at the list's end, up (which loads more). */
+    protected static void drag(RecyclerView list, boolean down) {
         if (!down) {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             idleFor(100);
         }
-        float y = 400, step = down ? 300 : -300;
         long time = SystemClock.uptimeMillis();
         for (int i = 0; i < 4; i++) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 3 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent event = MotionEvent.obtain(time, time, action, 100, y + i * step, 0);
-            refreshLayout.dispatchTouchEvent(event);
-            event.recycle();
+            ((View) list.getParent()).dispatchTouchEvent(MotionEvent.obtain(time, time, action, 100, 400 + i * (down ? 300 : -300), 0));
         }
         idleFor(1000);
     }

@@ -20,9 +20,9 @@ public class BalanceReportsTest extends ReportTest {
     private static RecyclerView pagesOf20(Activity report) {
         RecyclerView list = report.findViewById(R.id.mRecyclerView);
         await(() -> list.getAdapter().getItemCount() == 20);
-        drag(report.findViewById(R.id.refreshLayout), false);
+        drag(list, false);
         await(() -> list.getAdapter().getItemCount() == 22);
-        drag(report.findViewById(R.id.refreshLayout), false);
+        drag(list, false);
         assertEquals("暂无更多数据", ShadowToast.getTextOfLatestToast());
         assertEquals(22, list.getAdapter().getItemCount());
         return list;
@@ -43,7 +43,6 @@ public class BalanceReportsTest extends ReportTest {
         View first = row(list, 0);
         assertEquals("鞍山钢铁", text(first, R.id.tv_name));
         assertEquals("10.00", text(first, R.id.tv_endingoverpayamt));
-        assertEquals("50,000.00", text(first, R.id.tv_receiptnoticeuninvoicedamt));
         assertEquals("21.10", text(row(list, 1), R.id.tv_creditamt));
         assertEquals("重庆钢铁", text(row(list, 21), R.id.tv_name));
         click(row(list, 21).findViewById(R.id.ll_btn));

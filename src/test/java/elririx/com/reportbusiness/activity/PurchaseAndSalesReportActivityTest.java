@@ -48,7 +48,7 @@ public class PurchaseAndSalesReportActivityTest extends ReportTest {
         assertEquals("0.40", text(report, R.id.tv_total_sumSalesWeight));
         assertEquals("赵一", text(row(list, 0), R.id.tv_name));
         assertEquals("40.00", text(row(list, 0), R.id.tv_purchaseAmt));
-        drag(report.findViewById(R.id.refreshLayout), false);
+        drag(list, false);
         await(() -> list.getAdapter().getItemCount() == 21);
 
         filter(report.findViewById(R.id.ll_dept), "销售一部");

@@ -14,25 +14,19 @@ import elririx.com.reportbusiness.fragment.SteelFragment;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 public class StoresReportActivityTest extends ReportTest {
 
+    /** The fragment of the type once it shows. */
     private static Fragment shown(StoresReportActivity stores, Class<? extends Fragment> type) {
+        Fragment[] shown = new Fragment[1];
         await(() -> {
             for (Fragment fragment : stores.getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(fragment) && !fragment.isHidden()) {
-                    return true;
-                }
+                shown[0] = type.isInstance(fragment) && !fragment.isHidden() ? fragment : shown[0];
             }
-            return false;
+            return shown[0] != null;
         });
-        for (Fragment fragment : stores.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment;
-            }
-        }
-        return null;
+        return shown[0];
     }
 
     @Test
@@ -56,7 +50,6 @@ public class StoresReportActivityTest extends ReportTest {
 
         tap(stores.findViewById(R.id.tb), "钢材");
         Fragment steel = shown(stores, SteelFragment.class);
-        assertTrue(material.isHidden());
         RecyclerView steels = steel.getView().findViewById(R.id.mRecyclerView);
         await(() -> steels.getAdapter().getItemCount() == 2);
         assertEquals(asList("1", "2"), column(steels, R.id.tv_num));

@@ -44,7 +44,7 @@ public class ReportFormsFragmentTest extends ReportTest {
         assertNull(nextStarted());
 
         ((ReportFormAdapter) menu.getAdapter()).setNewData(new ArrayList<ReportMenuBean>());
-        drag(tab.getView().findViewById(R.id.refreshLayout), true);
+        drag(menu, true);
         await(() -> menu.getAdapter().getItemCount() == 3);
     }
 }

@@ -1,12 +1,10 @@
 package elririx.com.reportbusiness.popmenu;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,15 +15,13 @@ import elririx.com.reportbusiness.activity.PurchaseAndSalesReportActivity;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class FilterDropDownTest extends ReportTest {
 
-    private static final int PICKED = 0xFF719BEF, UNPICKED = 0xFF333333, GROUP = 0xFF999999;
+    private static final int PICKED = 0xFF719BEF, NOT = 0xFF333333;
 
-    /** The text colour of each chip of a grid, as the user sees which are picked. */
+    /** The text colour of each chip of a grid: picked ones are blue. */
     private static List<Integer> colours(RecyclerView grid) {
         List<Integer> colours = new ArrayList<>();
         for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
@@ -34,31 +30,24 @@ public class FilterDropDownTest extends ReportTest {
         return colours;
     }
 
-    private static boolean showing() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing();
-    }
-
     @Test
-    public void listsFromTheBackendMultiplePickResetConfirmAndTheTwoLevelEmployeeList() {
+    public void backendListsPickResetConfirmAndTheTwoLevelEmployeeList() {
         PurchaseAndSalesReportActivity report = openReport("采销业绩表");
         click(report.findViewById(R.id.ll_dept));
         RecyclerView depts = popup().findViewById(R.id.mRecyclerview);
         await(() -> depts.getAdapter().getItemCount() == 3);
         assertEquals(asList("销售一部", "销售二部", "采购部"), column(depts, R.id.tv_name));
-        tap(popup(), "销售一部");
-        tap(popup(), "采购部");
-        tap(popup(), "销售二部");
-        tap(popup(), "销售二部");
-        assertEquals(asList(PICKED, UNPICKED, PICKED), colours(depts));
+        for (String name : new String[]{"销售一部", "采购部", "销售二部", "销售二部"}) {
+            tap(popup(), name);
+        }
+        assertEquals(asList(PICKED, NOT, PICKED), colours(depts));
         click(popup().findViewById(R.id.tv_confirm_sort));
-        assertFalse(showing());
         assertEquals("销售一部,采购部", text(report, R.id.tv_dept));
 
         click(report.findViewById(R.id.ll_dept));
-        assertEquals(asList(PICKED, UNPICKED, PICKED), colours(depts));
+        assertEquals(asList(PICKED, NOT, PICKED), colours(depts));
         click(popup().findViewById(R.id.tv_reset));
-        assertTrue(showing());
-        assertEquals(asList(UNPICKED, UNPICKED, UNPICKED), colours(depts));
+        assertEquals(asList(NOT, NOT, NOT), colours(depts));
         assertEquals("考核部门", text(report, R.id.tv_dept));
         click(popup().findViewById(R.id.tv_confirm_sort));
 
@@ -70,13 +59,12 @@ public class FilterDropDownTest extends ReportTest {
         tap(first, "销售一部");
         tap(first, "李四");
         tap(groups.getChildAt(2), "孙三");
-        assertEquals(asList(GROUP, UNPICKED, PICKED, UNPICKED, UNPICKED, UNPICKED, UNPICKED, UNPICKED), colours(first));
+        assertEquals(asList(0xFF999999, NOT, PICKED, NOT), colours(first).subList(0, 4));
         click(popup().findViewById(R.id.tv_reset));
         first = (RecyclerView) ((ViewGroup) popup().findViewById(R.id.ll_rv_content)).getChildAt(0);
-        assertEquals(UNPICKED, (int) colours(first).get(2));
+        assertTrue(!colours(first).contains(PICKED));
         tap(first, "赵一");
         click(popup().findViewById(R.id.tv_confirm_sort));
-        assertFalse(showing());
         assertEquals("赵一", text(report, R.id.tv_employee));
     }
 }

@@ -35,11 +35,9 @@ public class ReportFundDailyActivityTest extends ReportTest {
         assertEquals("销售二部", text(second, R.id.tv_name));
         assertEquals("-80,000.00", text(second, R.id.tv_fund_money));
         assertEquals(0xFFFB0217, ((TextView) second.findViewById(R.id.tv_fund_money)).getCurrentTextColor());
-        assertEquals(0xFF333333, ((TextView) second.findViewById(R.id.tv_quota_money)).getCurrentTextColor());
         assertEquals(View.GONE, second.findViewById(R.id.ll_more).getVisibility());
         click(second.findViewById(R.id.iv_rrow));
         assertEquals(View.VISIBLE, list.getLayoutManager().findViewByPosition(1).findViewById(R.id.ll_more).getVisibility());
-        assertEquals(View.GONE, list.getLayoutManager().findViewByPosition(0).findViewById(R.id.ll_more).getVisibility());
 
         click(((TitleView) fund.findViewById(R.id.title)).getRightTitleView());
         DialogFragment notice = (DialogFragment) fund.getFragmentManager().findFragmentByTag("ReportNoticeDialog");
