@@ -37,9 +37,11 @@ public class PurchaseAndSalesReportActivityTest extends ReportTest {
 
         click(report.findViewById(R.id.ll_date));
         View picker = ((DialogFragment) report.getSupportFragmentManager().findFragmentByTag("year_month_day")).getView();
-        turnTo(picker, 1);
+        // The end first: turned back after the start, it would drag the start with it.
         click(picker.findViewById(R.id.tv_end_date));
         turnTo(picker, 30);
+        click(picker.findViewById(R.id.tv_start_date));
+        turnTo(picker, 1);
         click(picker.findViewById(R.id.tv_sure));
         assertEquals("2026-11-01~2026-11-30", text(report, R.id.tv_date));
         await(() -> list.getAdapter().getItemCount() == 20);
