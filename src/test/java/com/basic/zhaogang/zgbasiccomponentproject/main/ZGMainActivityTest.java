@@ -34,9 +34,10 @@ public class ZGMainActivityTest extends AppTest {
 
     private static final String ACTION = "com.basic.elririx.zgbasiccomponentproject.receiverCode_toUpdateMainActivity.intent.MESSAGE_RECEIVED";
 
+    /** The tab fragment shown (Glide's headless fragment, added once the report menu's icons load, has no view). */
     private static Fragment shown(ZGMainActivity main) {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (!fragment.isHidden()) {
+            if (!fragment.isHidden() && fragment.getView() != null) {
                 return fragment;
             }
         }
@@ -77,7 +78,11 @@ public class ZGMainActivityTest extends AppTest {
             assertEquals(normal, colour(main, other[1]));
             assertEquals(other[4], icon(main, other[2]));
         }
-        assertEquals(4, main.getSupportFragmentManager().getFragments().size());
+        int withViews = 0;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            withViews += fragment.getView() != null ? 1 : 0;
+        }
+        assertEquals(4, withViews);
     }
 
     @Test
