@@ -103,6 +103,7 @@ public abstract class ReportTest extends AppTest {
 
     /** Drags the list's refresh layout down (a pull, which refreshes) or, at the list's end, up (which loads more). */
     protected static void drag(RecyclerView list, boolean down) {
+        idleFor(1000); // a refresh or load-more that has just finished closes first
         if (!down) {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             idleFor(100);

@@ -46,9 +46,6 @@ public class MainVersionCheckTest extends AppTest {
 
         Intent settings = downloadAndTapInstall(main, dialog, R.id.tv_force_update);
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
-        while (nextStarted() != null) {
-            // the installer the finished download opened by itself
-        }
         shadowOf(main).receiveResult(settings, ZGMainActivity.RESULT_OK, null);
         Intent install = nextStarted();
         assertEquals(Intent.ACTION_VIEW, install.getAction());

@@ -65,9 +65,6 @@ public class LoginVersionCheckTest extends AppTest {
 
         Intent settings = downloadAndTapInstall(login, dialog, R.id.text_update);
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
-        while (nextStarted() != null) {
-            // the installer the finished download opened by itself
-        }
         shadowOf(login).receiveResult(settings, LoginActivity.RESULT_OK, null);
         Intent install = nextStarted();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
@@ -88,8 +85,10 @@ public class LoginVersionCheckTest extends AppTest {
         shadowOf(activity.getPackageManager()).setPackageArchiveInfo(apk.getPath(), archive);
 
         click(dialog.findViewById(button));
-        TextView content = dialog.findViewById(R.id.dialog_version_content);
-        await(() -> "已成功下载".equals(content.getText().toString()));
+        // The finished download opens the installer by itself, once the package's address is kept.
+        Intent[] installer = new Intent[1];
+        await(() -> (installer[0] = nextStarted()) != null);
+        assertEquals(Intent.ACTION_VIEW, installer[0].getAction());
         idleFor(600);
         click(dialog.findViewById(button));
         return nextStarted();
