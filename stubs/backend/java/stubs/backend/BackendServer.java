@@ -96,8 +96,8 @@ public class BackendServer {
             }
             send(exchange, 200, "application/json;charset=utf-8", new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8));
         });
-        route("/basicplatform.saas.report.service/appIbb/appGroupQuery", this::stockGroups);
-        route("/basicplatform.saas.report.service/appIbb/appGroupBySku", this::stockBySku);
+        route(REPORT + "appIbb/appGroupQuery", this::stockGroups);
+        route(REPORT + "appIbb/appGroupBySku", this::stockBySku);
         route("/basicplatform.scm.baseinfo.ui/baseApp/findInventoryBaseInfoByCondition", this::stockFilterOptions);
         route("/basicplatform.scm.baseinfo.ui/warehouseApp/findByCode", this::warehouseByCode);
         route(APP + "appMenuList", this::appMenuList);
@@ -192,6 +192,32 @@ public class BackendServer {
         JsonObject reply = reply("0", "");
         reply.add("result", result);
         return reply;
+    }
+
+    /** The page asked for in body.page (1-based currentPage, pageSize) of the rows, with the count of all rows as total. */
+    private static JsonObject page(JsonObject body, List<JsonObject> rows) {
+        JsonObject page = body.has("page") ? body.getAsJsonObject("page") : new JsonObject();
+        int size = page.has("pageSize") ? page.get("pageSize").getAsInt() : rows.size();
+        int from = Math.min(rows.size(), Math.max(0, (page.has("currentPage") ? page.get("currentPage").getAsInt() : 1) - 1) * size);
+        JsonObject result = new JsonObject();
+        result.addProperty("total", String.valueOf(rows.size()));
+        result.add("rows", array(rows.subList(from, Math.min(rows.size(), from + size))));
+        return result;
+    }
+
+    private static JsonArray array(Iterable<JsonObject> objects) {
+        JsonArray array = new JsonArray();
+        objects.forEach(array::add);
+        return array;
+    }
+
+    /** The record's values of these keys, as strings. */
+    private static JsonObject pick(JsonObject record, String... keys) {
+        JsonObject picked = new JsonObject();
+        for (String key : keys) {
+            picked.addProperty(key, str(record, key));
+        }
+        return picked;
     }
 
     private static String str(JsonObject object, String key) {
@@ -417,7 +443,7 @@ public class BackendServer {
         }
     }
 
-    // ---- to-do and approvals (elririx.com.zgbacklogbusiness) ----
+    // To-do module: the process counts, lists, details and approvals.
 
     private static final String[][] OPERATIONS = {{"agree", "同意"}, {"addSignAgree", "加签同意"}, {"refuse", "拒绝"},
             {"transfer", "转他人"}, {"sign", "加签"}, {"addRead", "抄送"}};
@@ -512,22 +538,12 @@ public class BackendServer {
             }
         }
         found.sort((a, b) -> str(b, "procStartTime").compareTo(str(a, "procStartTime")));
-        JsonObject page = body.getAsJsonObject("page");
-        int size = Integer.parseInt(str(page, "pageSize"));
-        int current = Integer.parseInt(str(page, "currentPage"));
-        JsonArray rows = new JsonArray();
-        for (int i = (current - 1) * size; i < Math.min(found.size(), current * size); i++) {
-            JsonObject row = new JsonObject();
-            for (String key : new String[]{"procInstId", "taskId", "procDefName", "procTitle", "procStartTime", "type",
-                    "isAgent", "beAgentUser", "procStartUser", "procStartName"}) {
-                row.addProperty(key, str(found.get(i), key));
-            }
-            rows.add(row);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject task : found) {
+            rows.add(pick(task, "procInstId", "taskId", "procDefName", "procTitle", "procStartTime", "type",
+                    "isAgent", "beAgentUser", "procStartUser", "procStartName"));
         }
-        JsonObject result = new JsonObject();
-        result.addProperty("total", String.valueOf(found.size()));
-        result.add("rows", rows);
-        return result(result);
+        return result(page(body, rows));
     }
 
     /** A copy sent to the user (type "4") is read: it leaves the to-dos and its reader row says so. */
@@ -639,7 +655,7 @@ public class BackendServer {
         return result(result);
     }
 
-    // my module: log out, change password
+    // My module: log out, change password.
 
     /** Ends the ticket's session: the ticket is refused from then on. */
     private JsonObject logout(JsonObject body) {
@@ -801,24 +817,9 @@ public class BackendServer {
         return warehouses;
     }
 
-    /** Whether the value is in the body's code list; an absent or empty list lets every value in. */
-    private static boolean listed(JsonObject body, String list, String value) {
-        JsonElement codes = body.get(list);
-        return codes == null || !codes.isJsonArray() || codes.getAsJsonArray().size() == 0
-                || codes.getAsJsonArray().contains(new JsonPrimitive(value));
-    }
-
-    /** Adds the row's quantities A and B to the group's. */
-    private static void addQuantities(JsonObject group, JsonObject row) {
-        for (String key : new String[]{"availableAQty", "availableBQty"}) {
-            BigDecimal sum = new BigDecimal(group.has(key) ? str(group, key) : "0");
-            group.addProperty(key, sum.add(new BigDecimal(str(row, key))).toPlainString());
-        }
-    }
-
-    /** The page of rows the body's page asks for (sorted by its sortList, if any), with the total. */
-    private static JsonObject page(List<JsonObject> rows, JsonObject page) {
-        JsonArray sortList = page.getAsJsonArray("sortList");
+    /** The page of rows the body's page asks for, sorted by its sortList (if any), with the total. */
+    private static JsonObject sortedPage(JsonObject body, List<JsonObject> rows) {
+        JsonArray sortList = body.getAsJsonObject("page").getAsJsonArray("sortList");
         if (sortList != null && sortList.size() > 0) {
             String name = str(sortList.get(0).getAsJsonObject(), "name");
             Comparator<JsonObject> order = name.endsWith("Qty")
@@ -826,16 +827,7 @@ public class BackendServer {
                     : Comparator.comparing(row -> str(row, name));
             rows.sort("desc".equals(str(sortList.get(0).getAsJsonObject(), "type")) ? order.reversed() : order);
         }
-        int size = page.get("pageSize").getAsInt();
-        int from = Math.min(rows.size(), (page.get("currentPage").getAsInt() - 1) * size);
-        JsonArray pageRows = new JsonArray();
-        rows.subList(from, Math.min(rows.size(), from + size)).forEach(pageRows::add);
-        JsonObject result = new JsonObject();
-        result.addProperty("total", String.valueOf(rows.size()));
-        result.add("rows", pageRows);
-        JsonObject reply = reply("0", "");
-        reply.add("result", result);
-        return reply;
+        return result(page(body, rows));
     }
 
     /** Stock of the company summed by warehouse, site and product line, filtered by the code lists and the keyword. */
@@ -848,9 +840,9 @@ public class BackendServer {
         for (JsonElement element : data.getAsJsonArray("stock")) {
             JsonObject row = element.getAsJsonObject();
             JsonObject warehouse = warehouses.get(str(row, "whCode"));
-            if (warehouse == null || !listed(body, "whCodeList", str(row, "whCode"))
-                    || !listed(body, "siteCodeList", str(row, "siteCode"))
-                    || !listed(body, "productLineCodeList", str(row, "productLineCode"))) {
+            if (warehouse == null || !listed(body, "whCodeList", str(row, "whCode"), true)
+                    || !listed(body, "siteCodeList", str(row, "siteCode"), true)
+                    || !listed(body, "productLineCodeList", str(row, "productLineCode"), true)) {
                 continue;
             }
             String siteName = str(find("stockSites", "code", str(row, "siteCode")), "name");
@@ -870,9 +862,9 @@ public class BackendServer {
                 group.addProperty("productLineName", lineName);
                 groups.put(key, group);
             }
-            addQuantities(group, row);
+            addUp(group, row, "availableAQty", "availableBQty");
         }
-        return page(new ArrayList<>(groups.values()), body.getAsJsonObject("page"));
+        return sortedPage(body, new ArrayList<>(groups.values()));
     }
 
     /** Stock of one warehouse, site and product line summed by SKU, filtered by the keyword. */
@@ -901,9 +893,9 @@ public class BackendServer {
                 }
                 skus.put(str(row, "itMatCode"), sku);
             }
-            addQuantities(sku, row);
+            addUp(sku, row, "availableAQty", "availableBQty");
         }
-        return page(new ArrayList<>(skus.values()), body.getAsJsonObject("page"));
+        return sortedPage(body, new ArrayList<>(skus.values()));
     }
 
     /** The company's warehouses, and the sites and product lines its stock is held in. */
@@ -1231,14 +1223,6 @@ public class BackendServer {
         return result(result);
     }
 
-    private static JsonObject pick(JsonObject record, String... keys) {
-        JsonObject picked = new JsonObject();
-        for (String key : keys) {
-            picked.addProperty(key, str(record, key));
-        }
-        return picked;
-    }
-
     private static BigDecimal number(JsonObject record, String key) {
         return str(record, key).isEmpty() ? BigDecimal.ZERO : new BigDecimal(str(record, key));
     }
@@ -1254,23 +1238,6 @@ public class BackendServer {
     private static boolean listed(JsonObject body, String key, String value, boolean emptyMeansAll) {
         JsonArray list = body.has(key) && body.get(key).isJsonArray() ? body.getAsJsonArray(key) : new JsonArray();
         return list.size() == 0 ? emptyMeansAll : list.contains(new JsonPrimitive(value));
-    }
-
-    private static JsonArray array(Iterable<JsonObject> objects) {
-        JsonArray array = new JsonArray();
-        objects.forEach(array::add);
-        return array;
-    }
-
-    /** The page asked for in body.page (1-based currentPage, pageSize) of the rows, with the count of all rows as total. */
-    private static JsonObject page(JsonObject body, List<JsonObject> rows) {
-        JsonObject page = body.has("page") ? body.getAsJsonObject("page") : new JsonObject();
-        int size = page.has("pageSize") ? page.get("pageSize").getAsInt() : rows.size();
-        int from = Math.min(rows.size(), Math.max(0, (page.has("currentPage") ? page.get("currentPage").getAsInt() : 1) - 1) * size);
-        JsonObject result = new JsonObject();
-        result.addProperty("total", String.valueOf(rows.size()));
-        result.add("rows", array(rows.subList(from, Math.min(rows.size(), from + size))));
-        return result;
     }
 
     private void download(HttpExchange exchange) throws IOException {

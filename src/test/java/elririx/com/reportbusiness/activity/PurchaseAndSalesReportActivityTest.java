@@ -59,14 +59,14 @@ public class PurchaseAndSalesReportActivityTest extends ReportTest {
         await(() -> list.getAdapter().getItemCount() == 4);
         assertEquals(asList("赵一", "郑七", "蒋华", "尤佳"), column(list, R.id.tv_name));
         filter(report.findViewById(R.id.ll_category), "冷轧");
-        await(() -> "88.00".equals(text(report, R.id.tv_total_sumPurchaseAmt)));
+        await(() -> "88.00".equals(text(report, R.id.tv_total_sumPurchaseAmt)) && list.getAdapter().getItemCount() == 1);
         assertEquals(asList("蒋华"), column(list, R.id.tv_name));
         click(report.findViewById(R.id.ll_category));
         click(popup().findViewById(R.id.tv_reset));
         await(() -> list.getAdapter().getItemCount() == 4);
 
         filter(report.findViewById(R.id.ll_employee), "销售一部", "赵一", "郑七");
-        await(() -> "104.00".equals(text(report, R.id.tv_total_sumPurchaseAmt)));
+        await(() -> "104.00".equals(text(report, R.id.tv_total_sumPurchaseAmt)) && list.getAdapter().getItemCount() == 2);
         assertEquals(asList("赵一", "郑七"), column(list, R.id.tv_name));
         assertTrue(text(report, R.id.tv_employee).matches("赵一,郑七|郑七,赵一"));
     }
