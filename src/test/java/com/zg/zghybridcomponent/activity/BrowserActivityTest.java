@@ -4,18 +4,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.ComponentName;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
@@ -34,7 +29,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -52,6 +46,7 @@ import com.elririx.zgcommonutils.NetworkUtil;
 import com.elririx.zgcommonutils.ScreenManager;
 
 import apphost.AppTest;
+import apphost.DeviceContent;
 import business.com.datarepository.sphelper.SharedPreferencesHelper;
 import zg.com.android.login.ui.LoginActivity;
 
@@ -201,46 +196,11 @@ public class BrowserActivityTest extends AppTest {
         assertEquals("callNativeGetData666", call(page, "callNativeGetData", "{\"param\":{\"key\":\"a\"}}"));
     }
 
-    /** The device's contacts, as the contacts app provides them. */
-    public static class Contacts extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{ContactsContract.PhoneLookup.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER});
-            cursor.addRow(new Object[]{"张三", "13800000003"});
-            cursor.addRow(new Object[]{"李四", "13900000004"});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Test
     public void contactsAndPhoneCallAnswerThePage() throws Exception {
         BrowserActivity page = openPrivacyPage(true);
-        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        DeviceContent.hold(ContactsContract.AUTHORITY, new String[]{ContactsContract.PhoneLookup.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER},
+                new Object[]{"张三", "13800000003"}, new Object[]{"李四", "13900000004"});
         assertNull(call(page, "ZGResponseAddressBookHybrid", "{}"));
         ShadowActivity.PermissionsRequest asked = shadowOf(page).getLastRequestedPermission();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);

@@ -4,14 +4,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.NotificationManager;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -29,7 +25,6 @@ import com.basic.zhaogang.zgbasiccomponentproject.main.ZGMainActivity;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,6 +37,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
 import apphost.AppTest;
+import apphost.DeviceContent;
 import business.com.datarepository.sphelper.SharedPreferencesHelper;
 import de.greenrobot.event.EventBus;
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
@@ -246,43 +242,6 @@ public class MyFragmentTest extends AppTest {
         assertEquals(height, shown.getHeight());
     }
 
-    /** The device's media store, holding one picture. */
-    public static class Gallery extends ContentProvider {
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{path});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
-    }
-
     @Test
     public void avatarFromTheGalleryIsCroppedAndShown() throws Exception {
         ZGMainActivity[] main = new ZGMainActivity[1];
@@ -291,8 +250,7 @@ public class MyFragmentTest extends AppTest {
         try (OutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(50, 70, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        Gallery.path = picture.getPath();
-        Robolectric.buildContentProvider(Gallery.class).create(MediaStore.AUTHORITY);
+        DeviceContent.hold(MediaStore.AUTHORITY, new String[]{MediaStore.Images.Media.DATA}, new Object[]{picture.getPath()});
 
         click(my.getView().findViewById(R.id.iv_user_head));
         click(row((ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择"));
