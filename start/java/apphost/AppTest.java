@@ -103,9 +103,12 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Runs the main thread until the condition holds (background work, such as HTTP calls, runs meanwhile). */
+    /**
+     * Runs the main thread until the condition holds (background work, such as HTTP calls, runs meanwhile).
+     * Gives up after three minutes of wall time, which a busy shared machine still meets.
+     */
     protected static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 180000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

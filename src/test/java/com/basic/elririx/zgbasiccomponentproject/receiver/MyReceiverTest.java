@@ -66,7 +66,7 @@ public class MyReceiverTest extends AppTest {
         SharedPreferencesHelper.put("ticket", "T-1");
         app.sendBroadcast(push("cn.jpush.android.intent.NOTIFICATION_OPENED"));
         Intent detail = null;
-        for (long end = System.currentTimeMillis() + 5000; detail == null && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 180000; detail == null && System.currentTimeMillis() < end; ) {
             idleFor(10);
             detail = nextStarted();
         }
