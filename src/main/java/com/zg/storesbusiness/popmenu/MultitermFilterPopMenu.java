@@ -342,10 +342,11 @@ public class MultitermFilterPopMenu implements View.OnClickListener {
                     }
 
                 } else {
-                    // Picking "all" clears every other choice. Picking anything else clears "all"
-                    // and flips that item, so a grid can end up with nothing selected.
+                    // Picking "all" clears every other choice, shown or collapsed. Picking anything
+                    // else clears "all" and flips that item, so a grid can end up with nothing
+                    // selected.
                     if (bean.getCode().equals("all")) {
-                        for (FilterBean s : storesData
+                        for (FilterBean s : storesOldData
                                 ) {
                             s.setSelected(false);
                         }
@@ -424,7 +425,7 @@ public class MultitermFilterPopMenu implements View.OnClickListener {
 
                 } else {
                     if (bean.getCode().equals("all")) {
-                        for (FilterBean s : siteData
+                        for (FilterBean s : siteOldData
                                 ) {
                             s.setSelected(false);
                         }
@@ -500,7 +501,7 @@ public class MultitermFilterPopMenu implements View.OnClickListener {
 
                 } else {
                     if (bean.getCode().equals("all")) {
-                        for (FilterBean s : productLineData
+                        for (FilterBean s : productLineOldData
                                 ) {
                             s.setSelected(false);
                         }
@@ -659,11 +660,11 @@ public class MultitermFilterPopMenu implements View.OnClickListener {
 
 
     /**
-     * Restores "all" as the only selection in each grid's shown list. Because collapsed lists
-     * share their beans with the old-data lists, those beans are reset as well.
+     * Restores "all" as the only selection in each grid's full list. The shown lists share their
+     * beans with the full lists, so collapsed entries are reset as well.
      */
     private void resetFilter() {
-        for (FilterBean s : storesData
+        for (FilterBean s : storesOldData
                 ) {
             if (s.getCode().equals("all")) {
                 s.setSelected(true);
@@ -671,7 +672,7 @@ public class MultitermFilterPopMenu implements View.OnClickListener {
                 s.setSelected(false);
             }
         }
-        for (FilterBean s : siteData
+        for (FilterBean s : siteOldData
                 ) {
             if (s.getCode().equals("all")) {
                 s.setSelected(true);
@@ -679,7 +680,7 @@ public class MultitermFilterPopMenu implements View.OnClickListener {
                 s.setSelected(false);
             }
         }
-        for (FilterBean s : productLineData
+        for (FilterBean s : productLineOldData
                 ) {
             if (s.getCode().equals("all")) {
                 s.setSelected(true);
@@ -705,10 +706,10 @@ public class MultitermFilterPopMenu implements View.OnClickListener {
             dismiss();
 
             // "all" is never reported. Choosing "all", or choosing nothing, sends an empty list
-            // for that grid. Only the currently shown list is scanned, so a choice outside the
-            // collapsed first 5 is not reported.
+            // for that grid. The full lists are scanned, so a choice hidden by collapsing still
+            // counts, and so does a store picked from the last search.
             storesData_selected.clear();
-            for (FilterBean s : storesData
+            for (FilterBean s : storesOldData
                     ) {
                 if (s.isSelected()) {
                     if (!s.getCode().equals("all")) {
@@ -717,7 +718,7 @@ public class MultitermFilterPopMenu implements View.OnClickListener {
                 }
             }
             siteData_selected.clear();
-            for (FilterBean s : siteData
+            for (FilterBean s : siteOldData
                     ) {
                 if (s.isSelected()) {
                     if (!s.getCode().equals("all")) {
@@ -727,7 +728,7 @@ public class MultitermFilterPopMenu implements View.OnClickListener {
                 }
             }
             productLineData_selected.clear();
-            for (FilterBean s : productLineData
+            for (FilterBean s : productLineOldData
                     ) {
                 if (s.isSelected()) {
                     if (!s.getCode().equals("all")) {

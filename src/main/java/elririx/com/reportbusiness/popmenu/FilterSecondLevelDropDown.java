@@ -268,6 +268,7 @@ public class FilterSecondLevelDropDown implements View.OnClickListener {
             }
             if (null!=ll_rv_content){
                 ll_rv_content.removeAllViews();
+                hmSelected = new HashMap();
                 setData(oldList, false);
             }
         }

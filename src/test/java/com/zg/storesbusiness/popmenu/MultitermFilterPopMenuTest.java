@@ -146,6 +146,33 @@ public class MultitermFilterPopMenuTest extends AppTest {
     }
 
     @Test
+    public void aPickHiddenByCollapsingStillCountsAndAllOrResetClearIt() {
+        StoresListActivity list = openStockList();
+        RecyclerView rows = list.findViewById(R.id.mRecyclerView);
+        View popup = openFilter(list);
+        RecyclerView stores = grid(popup, R.id.stores_recyclerview);
+        tap(stores, 5);
+        tap(stores, 7);
+        tap(stores, 8);
+        click(popup.findViewById(R.id.tv_confirm_sort));
+        awaitRows(rows, 3, TITLE, "苏州园区库", "宝山库点", "冷轧");
+
+        openFilter(list);
+        tap(stores, 5);
+        assertTrue(selected(stores, 7));
+        tap(stores, 8);
+        tap(stores, 0);
+        tap(stores, 5);
+        assertFalse(selected(stores, 7));
+        tap(stores, 7);
+        tap(stores, 8);
+        click(popup.findViewById(R.id.tv_reset));
+        tap(stores, 5);
+        assertTrue(selected(stores, 0));
+        assertFalse(selected(stores, 7));
+    }
+
+    @Test
     public void storeSearchFindsWarehousesByNameInTheLocalTable() {
         StoresListActivity list = openStockList();
         RecyclerView rows = list.findViewById(R.id.mRecyclerView);

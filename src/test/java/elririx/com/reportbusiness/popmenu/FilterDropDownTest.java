@@ -5,8 +5,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import elririx.com.reportbusiness.R;
@@ -16,6 +18,7 @@ import elririx.com.reportbusiness.activity.PurchaseAndSalesReportActivity;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class FilterDropDownTest extends ReportTest {
 
@@ -66,5 +69,26 @@ public class FilterDropDownTest extends ReportTest {
         tap(first, "赵一");
         click(popup().findViewById(R.id.tv_confirm_sort));
         assertEquals("赵一", text(report, R.id.tv_employee));
+    }
+
+    @Test
+    public void anEmployeePickClosedWithoutConfirmIsNotSent() {
+        PurchaseAndSalesReportActivity report = openReport("采销业绩表");
+        click(report.findViewById(R.id.ll_employee));
+        ViewGroup groups = popup().findViewById(R.id.ll_rv_content);
+        await(() -> groups.getChildCount() == 3);
+        tap(popup(), "赵一");
+        tap(popup(), "孙三");
+        click(popup().findViewById(R.id.tv_confirm_sort));
+        HashSet<String> two = new HashSet<>(asList("赵一", "孙三"));
+        assertEquals(two, new HashSet<>(asList(text(report, R.id.tv_employee).split(","))));
+
+        click(report.findViewById(R.id.ll_employee));
+        tap(popup(), "李四");
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss(); // the back key
+        click(report.findViewById(R.id.ll_employee));
+        assertEquals(asList(0xFF999999, PICKED, NOT, NOT), colours((RecyclerView) groups.getChildAt(0)).subList(0, 4));
+        click(popup().findViewById(R.id.tv_confirm_sort));
+        assertEquals(two, new HashSet<>(asList(text(report, R.id.tv_employee).split(","))));
     }
 }
