@@ -641,7 +641,12 @@ public class MyFragment extends BaseFragment<IMyMvpView, MyPresenter> implements
                 }
                 tv_tel.setText("联系方式：" + mEmployee.getMobile());
             }
+            initTitle();
             EventBus.getDefault().post(new EventChangCompany(1));
+            // The main screen recounts the new company's to-dos for its badge.
+            Intent intent = new Intent("com.basic.elririx.zgbasiccomponentproject.receiverCode_toUpdateMainActivity.intent.MESSAGE_RECEIVED");
+            intent.putExtra("code", "1000");
+            App.getApp().sendBroadcast(intent);
         }
     }
 }

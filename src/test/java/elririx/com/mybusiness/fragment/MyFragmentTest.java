@@ -21,7 +21,9 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.zg.homebusiness.ui.fragments.HomeFragment;
 import com.basic.zhaogang.zgbasiccomponentproject.main.ZGMainActivity;
+import com.elririx.zgbase.view.TitleView;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Test;
@@ -33,6 +35,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
@@ -147,6 +150,15 @@ public class MyFragmentTest extends AppTest {
         }
     }
 
+    private static HomeFragment home(ZGMainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeFragment) {
+                return (HomeFragment) fragment;
+            }
+        }
+        throw new AssertionError("no home tab");
+    }
+
     @Test
     public void switchingCompanySignsOnForItAndTellsTheHomeTab() {
         ZGMainActivity[] main = new ZGMainActivity[1];
@@ -168,9 +180,13 @@ public class MyFragmentTest extends AppTest {
         assertEquals("南方金属供应链有限公司", SharedPreferencesHelper.get("companyCname", ""));
         assertNotEquals(oldTicket, SharedPreferencesHelper.get("ticket", ""));
 
+        for (Fragment tab : new Fragment[]{my, home(main[0])}) {
+            ArrayList<View> shown = new ArrayList<>();
+            ((TitleView) tab.getView().findViewById(R.id.title)).getLeftTitleView()
+                    .findViewsWithText(shown, "南方金属供应链有限公司", View.FIND_VIEWS_WITH_TEXT);
+            assertEquals(1, shown.size());
+        }
         TextView badge = main[0].findViewById(com.basic.zhaogang.zgbasiccomponentproject.R.id.tv_badge);
-        await(() -> "2".equals(badge.getText().toString()));
-        main[0].sendBroadcast(new Intent(ZGMainActivity.MESSAGE_RECEIVED_ACTION).putExtra("code", "1000"));
         await(() -> "12".equals(badge.getText().toString()));
     }
 

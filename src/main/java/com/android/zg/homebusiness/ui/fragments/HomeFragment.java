@@ -122,12 +122,6 @@ public class HomeFragment extends BaseFragment<IMeunListMvpView, MenuListPresent
                 VdsAgent.onClick(this, view);
             }
         });
-        // Every static get or put in this class is preceded by getInstance with the current
-        // activity. Keep that pairing for new reads and writes.
-        SharedPreferencesHelper.getInstance(getActivity());
-        String companyCname = (String) SharedPreferencesHelper.get("companyCname", "");
-        SharedPreferencesHelper.getInstance(getActivity());
-        String appCompanyIcon = (String) SharedPreferencesHelper.get("appCompanyIcon", "");
         title.setTColor(0xff333333);
         title.setleftTSize(18);
         RelativeLayout leftTitleView = title.getLeftTitleView();
@@ -138,13 +132,7 @@ public class HomeFragment extends BaseFragment<IMeunListMvpView, MenuListPresent
         RelativeLayout rightTitleView = title.getRightTitleView();
         rightTitleView.setVisibility(View.VISIBLE);
         VdsAgent.onSetViewVisibility((View) rightTitleView, View.VISIBLE);
-        // An empty or missing company name leaves the left title text as the layout sets it.
-        if (!TextUtils.isEmpty(companyCname)) {
-            title.setLeftTextButton(companyCname);
-        }
-        if (!TextUtils.isEmpty(appCompanyIcon)) {
-            title.setLeftImageButton(getActivity(), appCompanyIcon, R.mipmap.home_head);
-        }
+        showCompany();
         homeRecyclerView = (RecyclerView) rootView.findViewById(R.id.homeRecyclerView);
         mRefreshLayout = (RefreshLayout) rootView.findViewById(R.id.refreshLayout);
 
@@ -528,7 +516,26 @@ public class HomeFragment extends BaseFragment<IMeunListMvpView, MenuListPresent
     }
 
     /**
-     * 接收切换公司的EventBus消息，重新加载菜单
+     * Shows the stored company's name and icon in the title bar.
+     */
+    private void showCompany() {
+        // Every static get or put in this class is preceded by getInstance with the current
+        // activity. Keep that pairing for new reads and writes.
+        SharedPreferencesHelper.getInstance(getActivity());
+        String companyCname = (String) SharedPreferencesHelper.get("companyCname", "");
+        SharedPreferencesHelper.getInstance(getActivity());
+        String appCompanyIcon = (String) SharedPreferencesHelper.get("appCompanyIcon", "");
+        // An empty or missing company name leaves the left title text as the layout sets it.
+        if (!TextUtils.isEmpty(companyCname)) {
+            title.setLeftTextButton(companyCname);
+        }
+        if (!TextUtils.isEmpty(appCompanyIcon)) {
+            title.setLeftImageButton(getActivity(), appCompanyIcon, R.mipmap.home_head);
+        }
+    }
+
+    /**
+     * 接收切换公司的EventBus消息，重新加载菜单，标题栏显示新公司
      *
      * @param event -切换公司消息
      */
@@ -539,6 +546,7 @@ public class HomeFragment extends BaseFragment<IMeunListMvpView, MenuListPresent
         switch (status) {
             //切换公司成功-刷新
             case 1:
+                showCompany();
                 getLocalMenu();
                 loadMeunListData();
                 break;
