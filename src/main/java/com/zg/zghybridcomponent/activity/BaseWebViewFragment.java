@@ -864,7 +864,7 @@ public abstract class BaseWebViewFragment extends Fragment implements PhotoDialo
         switch (requestCode) {
             case PHOTO_REQUEST_TAKEPHOTO:
                 String imgPath = mSrcFile.getPath();
-                String imageBase64 =  FileByteToString.getFileString(imgPath);
+                String imageBase64 =  "data:image/png;base64,"+FileByteToString.getFileString(imgPath);
                 mCallBackFunction .onCallBack(imageBase64);
                 break;
             //选择照片

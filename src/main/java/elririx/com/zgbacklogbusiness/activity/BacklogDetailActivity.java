@@ -23,6 +23,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.elririx.zgcommonutils.ToastUtil;
 import com.zg.commonbusiness.bean.FileBean;
+import com.zg.zghybridcomponent.activity.BaseWebViewFragment;
+import com.zg.zghybridcomponent.activity.BrowserActivity;
 import com.zg.zghybridcomponent.activity.BrowserFileActivity;
 import com.zg.zghybridcomponent.model.HeadItem;
 import com.zg.zghybridcomponent.model.HeadSubtitle;
@@ -433,9 +435,16 @@ public class BacklogDetailActivity extends BaseActivity<IBacklogDetailMvpView, B
     }
 
     /**
-     * 附件用 BrowserFileActivity 下载后显示，导航栏标题为附件名
+     * PDF 附件用 BrowserFileActivity 下载后显示，其他附件（如图片）用 BrowserActivity 打开；导航栏标题为附件名
      */
     private void openFile(ProcessFileBean file) {
+        if (!file.getFileName().toLowerCase().endsWith(".pdf")) {
+            Intent intent = new Intent(this, BrowserActivity.class);
+            intent.putExtra(BaseWebViewFragment.PARAM_URL, file.getFileUrl());
+            intent.putExtra(BrowserActivity.PARAM_TITLE, file.getFileName());
+            startActivity(intent);
+            return;
+        }
         HeadTitle headTitle = new HeadTitle();
         headTitle.setTitle(file.getFileName());
         headTitle.setOff("0");

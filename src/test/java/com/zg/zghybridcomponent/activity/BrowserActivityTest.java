@@ -219,7 +219,7 @@ public class BrowserActivityTest extends AppTest {
     }
 
     @Test
-    public void photoAnswersAsBase64FromCameraAfterGrantAndFromGallery() throws Exception {
+    public void photoAnswersAsADataUrlFromCameraAfterGrantAndFromGallery() throws Exception {
         BrowserActivity page = openPrivacyPage(true);
         ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
         shadowOf(page.getPackageManager()).addActivityIfNotPresent(camera);
@@ -237,7 +237,7 @@ public class BrowserActivityTest extends AppTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         Files.write(new File(page.getExternalFilesDir(null), "src.png").toPath(), new byte[]{1, 2, 3});
         shadowOf(page).receiveResult(capture, Activity.RESULT_OK, null);
-        assertEquals("AQID", answer(page));
+        assertEquals("data:image/png;base64,AQID", answer(page));
 
         assertNull(call(page, "ZGImagePickerPhotoHybrid", "{}"));
         click(withText(photoDialog(page), "从相册选择"));

@@ -2,6 +2,7 @@ package elririx.com.zgbacklogbusiness.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -9,6 +10,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.basic.zhaogang.zgbasiccomponentproject.main.ZGMainActivity;
+import com.zg.zghybridcomponent.activity.BaseWebViewFragment;
+import com.zg.zghybridcomponent.activity.BrowserActivity;
 import com.zg.zghybridcomponent.activity.BrowserFileActivity;
 import com.zg.zghybridcomponent.model.HeaderFeed;
 
@@ -21,7 +24,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -202,27 +204,32 @@ public class BacklogDetailActivityTest extends AppTest {
     }
 
     @Test
-    public void anUploadedFileGoesWithTheApprovalIntoTheProcessFiles() throws IOException {
+    public void anUploadedPictureGoesWithTheApprovalAndOpensInTheBrowser() throws IOException {
         BacklogActivity list = openList("13800000001", "abc12345", "T200", "销售合同", 0);
         BacklogDetailActivity detail = openDetail(list, "瑞丰五金销售合同");
         click(detail.findViewById(R.id.btn_upload));
         Intent picker = nextStarted();
         assertEquals(MultiImageSelectorActivity.class.getName(), picker.getComponent().getClassName());
         assertEquals(MultiImageSelectorActivity.MODE_SINGLE, picker.getIntExtra(MultiImageSelectorActivity.EXTRA_SELECT_MODE, -1));
-        File scan = new File(detail.getCacheDir(), "scan.pdf");
-        byte[] content = "%PDF-1.4 signed delivery note".getBytes(StandardCharsets.US_ASCII);
+        File scan = new File(detail.getCacheDir(), "scan.jpg");
+        ByteArrayOutputStream picture = new ByteArrayOutputStream();
+        Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, picture);
+        byte[] content = picture.toByteArray();
         Files.write(scan.toPath(), content);
         shadowOf(detail).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
                 MultiImageSelectorActivity.EXTRA_RESULT, new ArrayList<>(Collections.singletonList(scan.getPath()))));
         View uploaded = detail.findViewById(R.id.rv_temp_files);
-        await(() -> texts(uploaded).contains("scan.pdf"));
-        assertEquals("scan.pdf", next(uploaded, "1"));
+        await(() -> texts(uploaded).contains("scan.jpg"));
+        assertEquals("scan.jpg", next(uploaded, "1"));
 
         click(tapTarget(typePerson(detail, "李"), "李娜"));
         operate(detail, R.id.btn_sign);
         detail = openDetail(list, "瑞丰五金销售合同");
-        click(tapTarget(detail.findViewById(R.id.rv_files), "scan.pdf"));
-        String url = ((HeaderFeed) nextStarted().getSerializableExtra("headerFeed")).getParam().getTargeturl();
+        click(tapTarget(detail.findViewById(R.id.rv_files), "scan.jpg"));
+        Intent browser = nextStarted();
+        assertEquals(BrowserActivity.class.getName(), browser.getComponent().getClassName());
+        assertEquals("scan.jpg", browser.getStringExtra(BrowserActivity.PARAM_TITLE));
+        String url = browser.getStringExtra(BaseWebViewFragment.PARAM_URL);
         ByteArrayOutputStream served = new ByteArrayOutputStream();
         try (InputStream in = new URL(url).openStream()) {
             for (int b; (b = in.read()) >= 0; ) {
