@@ -278,10 +278,19 @@ public class BacklogActivity extends BaseActivity<IBacklogListMvpView, BacklogLi
 
     @Override
     public void showErrorMsg(String msg, String code) {
-        // On an error only the refresh animation is ended, and only if a gesture has stored the
-        // layout.
+        // On an error the animation of the last gesture is ended, if a gesture has stored the
+        // layout. A load-more whose page is not in the list gives its page number back, so the
+        // next load-more asks for that page again; an error of readProcess after a load-more
+        // finds the page in the list and leaves the number.
         if (refreshLayout != null) {
-            refreshLayout.finishRefresh(true);
+            if (isPull) {
+                refreshLayout.finishRefresh(true);
+            } else {
+                refreshLayout.finishLoadMore(false);
+            }
+        }
+        if (!isPull && mData.size() <= (pageNo - 1) * pageSize) {
+            pageNo--;
         }
         ToastUtil.showShort(this, msg);
     }

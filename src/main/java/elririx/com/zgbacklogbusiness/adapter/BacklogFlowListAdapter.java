@@ -81,12 +81,15 @@ public class BacklogFlowListAdapter extends RecyclerAdapter<RecyclerView.ViewHol
         if (bean != null) {
             ((ViewHolder) holder).tv_title.setText(bean.getProcDefName());
             ((ViewHolder) holder).tv_info.setText(bean.getProcTitle());
-            // Keeps only the first two colon-separated fields, so "09:05:30" is shown as "09:05".
-            // An empty or null value leaves the time view untouched.
+            // Keeps only the first two colon-separated fields, so "09:05:30" is shown as "09:05";
+            // a value without a colon, such as a date alone, is shown as it is. An empty or null
+            // value clears the time view, so a recycled row keeps no earlier row's time.
             String procStartTime = bean.getProcStartTime();
             if (!TextUtils.isEmpty(procStartTime)){
                 String[] newTime = procStartTime.split(":");
-                ((ViewHolder) holder).tv_procStartTime.setText(newTime[0]+":"+newTime[1]);
+                ((ViewHolder) holder).tv_procStartTime.setText(newTime.length > 1 ? newTime[0]+":"+newTime[1] : procStartTime);
+            } else {
+                ((ViewHolder) holder).tv_procStartTime.setText("");
             }
 
             ((ViewHolder) holder).rl_item.setOnClickListener(new View.OnClickListener() {

@@ -7,12 +7,15 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
 import apphost.AppTest;
+import business.com.datarepository.sphelper.SharedPreferencesHelper;
 import elririx.com.zgbacklogbusiness.R;
 
 import static com.basic.elririx.zgbasiccomponentproject.WelcomeActivityTest.signedInStart;
@@ -21,6 +24,7 @@ import static elririx.com.zgbacklogbusiness.ToDoScreens.tapTarget;
 import static elririx.com.zgbacklogbusiness.ToDoScreens.texts;
 import static elririx.com.zgbacklogbusiness.fragment.BacklogFragmentTest.showToDoTab;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class BacklogActivityTest extends AppTest {
@@ -67,7 +71,7 @@ public class BacklogActivityTest extends AppTest {
         await(() -> rowCount(list) == 11);
         rows(list).scrollToPosition(10);
         idleFor(100);
-        assertEquals("泰和物流销售合同", texts(rows(list).findViewHolderForAdapterPosition(10).itemView).get(2));
+        assertEquals(Arrays.asList("2026-11-21", "销售合同", "泰和物流销售合同"), texts(rows(list).findViewHolderForAdapterPosition(10).itemView));
 
         pullUpAtTheBottom(list);
         await(() -> "暂无更多数据".equals(ShadowToast.getTextOfLatestToast()));
@@ -75,6 +79,22 @@ public class BacklogActivityTest extends AppTest {
 
         pullToRefresh(list);
         await(() -> rowCount(list) == 10);
+    }
+
+    @Test
+    public void aFailedLoadMoreEndsAndTheNextOneAsksForTheSamePage() {
+        BacklogActivity list = openList("13800000001", "abc12345", "T200", "销售合同", 0);
+        String ticket = (String) SharedPreferencesHelper.get("ticket", "");
+        SharedPreferencesHelper.put("ticket", "expired");
+        pullUpAtTheBottom(list);
+        await(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        idleFor(100);
+        assertTrue(texts(list.findViewById(R.id.refreshLayout)).contains("加载失败"));
+
+        SharedPreferencesHelper.put("ticket", ticket);
+        pullUpAtTheBottom(list);
+        await(() -> rowCount(list) == 11 || "暂无更多数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(11, rowCount(list));
     }
 
     @Test
@@ -94,6 +114,10 @@ public class BacklogActivityTest extends AppTest {
     @Test
     public void aRowOpensItsDetail() {
         BacklogActivity list = openList("13800000001", "abc12345", "T200", "销售合同", 0);
+        pullUpAtTheBottom(list);
+        await(() -> rowCount(list) == 11);
+        rows(list).scrollToPosition(0);
+        idleFor(100);
         click(tapTarget(rows(list), "南方金属销售合同"));
         Intent detail = nextStarted();
         assertEquals(BacklogDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -103,6 +127,12 @@ public class BacklogActivityTest extends AppTest {
         assertEquals("销售合同", detail.getStringExtra("title"));
         assertEquals("0", detail.getStringExtra("isAgent"));
         assertEquals("", detail.getStringExtra("beAgentUser"));
+
+        // Back from the detail the list starts again from page 1.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(list);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
+        await(() -> rowCount(list) != 11);
+        assertEquals(10, rowCount(list));
     }
 
     @Test
