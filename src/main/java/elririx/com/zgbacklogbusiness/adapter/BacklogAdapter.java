@@ -68,7 +68,8 @@ public class BacklogAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> {
             // The placeholder image shows until the icon URL finishes loading.
             Glide.with(mContext).load(bean.getIconUrl()).placeholder(R.mipmap.home_function_zw).into(((ViewHolder) holder).img_left);
             // Each bind builds a fresh layout manager and child adapter from this row's items.
-            // Nothing is built when the items list is null or empty.
+            // When the items list is null or empty the child list gets no adapter, so a recycled
+            // row shows no earlier group's children.
             if (bean.getItems() != null && bean.getItems().size() > 0) {
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
                 ((ViewHolder) holder).rv_child.setLayoutManager(linearLayoutManager);
@@ -120,6 +121,8 @@ public class BacklogAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> {
                     }
 
                 });
+            } else {
+                ((ViewHolder) holder).rv_child.setAdapter(null);
             }
 
         }

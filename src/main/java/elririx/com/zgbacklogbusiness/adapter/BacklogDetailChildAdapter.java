@@ -61,7 +61,8 @@ public class BacklogDetailChildAdapter extends RecyclerAdapter<RecyclerView.View
         DetailChildInfoBean bean = listBean.get(position);
         if (bean != null) {
             // Each bind builds a fresh vertical layout manager and a BacklogDetailSunAdapter over
-            // this row's field list. Nothing is built when the field list is null or empty.
+            // this row's field list. When the field list is null or empty the nested list gets no
+            // adapter, so a recycled holder shows no earlier row's fields.
             if (bean.getFieldList() != null && bean.getFieldList().size() > 0) {
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
                 linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -113,6 +114,8 @@ public class BacklogDetailChildAdapter extends RecyclerAdapter<RecyclerView.View
 
                     }
                 });
+            } else {
+                ((ViewHolder) holder).rv_child.setAdapter(null);
             }
 
         }

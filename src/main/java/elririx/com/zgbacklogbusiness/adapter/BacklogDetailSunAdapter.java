@@ -57,7 +57,7 @@ public class BacklogDetailSunAdapter extends RecyclerAdapter<RecyclerView.ViewHo
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         FieldInfoBean bean = listBean.get(position);
         if (bean != null) {
             ((ViewHolder) holder).tv_name.setText(bean.getFieldValue());
@@ -69,6 +69,16 @@ public class BacklogDetailSunAdapter extends RecyclerAdapter<RecyclerView.ViewHo
             } else {
                 ((ViewHolder) holder).ll_item.setBackgroundResource(R.drawable.btn_border_rb_bg_white);
             }
+            ((ViewHolder) holder).ll_item.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (mListener != null) {
+                        // The three-argument callback is the one the parent adapter forwards. A
+                        // field has no parent id of its own, so none is passed.
+                        mListener.onItemClick(v, position, null);
+                    }
+                }
+            });
         }
     }
 

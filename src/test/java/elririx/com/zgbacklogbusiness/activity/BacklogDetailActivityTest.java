@@ -201,6 +201,12 @@ public class BacklogDetailActivityTest extends AppTest {
         assertEquals("合同明细", ((TextView) detail.findViewById(R.id.tv_child_table_name)).getText().toString());
         assertEquals(Arrays.asList("品名", "数量", "金额"), texts(detail.findViewById(R.id.rv_child_title)));
         assertEquals(Arrays.asList("热轧卷板", "100吨", "410,000.00", "冷轧卷板", "30吨", "150,000.00"), texts(detail.findViewById(R.id.rv_child_data)));
+
+        // A row without values keeps none of the earlier table's.
+        click(tapTarget(detail.findViewById(R.id.rv_wftable), detail.getString(R.string.backlog_view), 1));
+        await(() -> "交货计划".equals(((TextView) detail.findViewById(R.id.tv_child_table_name)).getText().toString()));
+        assertEquals(Arrays.asList("日期", "数量"), texts(detail.findViewById(R.id.rv_child_title)));
+        assertEquals(Collections.emptyList(), texts(detail.findViewById(R.id.rv_child_data)));
     }
 
     @Test
