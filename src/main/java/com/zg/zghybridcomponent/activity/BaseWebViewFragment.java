@@ -182,6 +182,7 @@ public abstract class BaseWebViewFragment extends Fragment implements PhotoDialo
                 @Override
                 public void onClick(View view) {
                     if(feed.getParam().getTitle().getCallback().equals("jscalback")){
+                        if(mfunction!=null)
                         mfunction.onCallBack("需要由js来处理标题点击事件");
                         return;
                     }
@@ -264,7 +265,7 @@ public abstract class BaseWebViewFragment extends Fragment implements PhotoDialo
         titleView = (WebTitleView) rootView.findViewById(R.id.title);
 
 
-        if(getArguments()!=null||TextUtils.isEmpty(url)){
+        if(getArguments()!=null&&TextUtils.isEmpty(url)){
             url = getArguments().getString("param_url");
 
             headerFeed = (HeaderFeed)getArguments().getSerializable("headerFeed");
@@ -334,8 +335,7 @@ public abstract class BaseWebViewFragment extends Fragment implements PhotoDialo
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                mShouldOverrideUrlLoading(view,url);
-                return super.shouldOverrideUrlLoading(view, url);
+                return mShouldOverrideUrlLoading(view,url) || super.shouldOverrideUrlLoading(view, url);
             }
 
             @Override
@@ -361,6 +361,7 @@ public abstract class BaseWebViewFragment extends Fragment implements PhotoDialo
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
+                pageFinished(view, url);
                 if (null != sonicSession) {
                     sonicSession.getSessionClient().pageFinish(url);
                 }
@@ -591,8 +592,8 @@ public abstract class BaseWebViewFragment extends Fragment implements PhotoDialo
                     DeviceDetailBean mmDeviceBean = new DeviceDetailBean();
                     mmDeviceBean.setAppName(appName);
                     mmDeviceBean.setAppVersion(appVersion);
-                    mmDeviceBean.setDeviceVersion(deviceModel);
-                    mmDeviceBean.setDeviceDNO(deviceMno);
+                    mmDeviceBean.setDeviceVersion(deviceVersion);
+                    mmDeviceBean.setDeviceDNO(deviceDNO);
                     mmDeviceBean.setDeviceLanguage(deviceLanguage);
                     mmDeviceBean.setDeviceScreenDpi(new DeviceScreenDpi(ScreenPx[0]+"",ScreenPx[1]+""));
                     mmDeviceBean.setDeviceScreenSize(new DeviceScreenSize(ScreenInch[0]+"",ScreenInch[1]+""));
@@ -651,7 +652,7 @@ public abstract class BaseWebViewFragment extends Fragment implements PhotoDialo
 
     public void callPhone(final String phone) {
         if(PermissionHelper.checkPermission(getActivity(), new String[]{Manifest.permission.CALL_PHONE,Manifest.permission.READ_PHONE_STATE})){
-            Intent intent_call = new Intent(Intent.ACTION_CALL);
+            Intent intent_call = new Intent(Intent.ACTION_DIAL);
             Uri phoneNum_call = Uri.parse("tel:" + phone);
             intent_call.setData(phoneNum_call);
             getActivity().startActivity(intent_call);

@@ -11,6 +11,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
@@ -22,8 +23,10 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.tamic.jswebview.view.ProgressBarWebView;
 import com.zg.zghybridcomponent.R;
+import com.zg.zghybridcomponent.model.HeaderFeed;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -35,13 +38,17 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 import com.basic.elririx.zgbasiccomponentproject.WelcomeActivityTest;
 import com.basic.zhaogang.zgbasiccomponentproject.main.ZGMainActivity;
+import com.elririx.zgcommonutils.DeviceUtil;
 import com.elririx.zgcommonutils.NetworkUtil;
 import com.elririx.zgcommonutils.ScreenManager;
 
@@ -142,7 +149,18 @@ public class BrowserActivityTest extends AppTest {
         assertEquals(PRIVACY_URL, shadowOf(web).getLastLoadedUrl());
         assertEquals(View.GONE, page.findViewById(R.id.net).getVisibility());
 
+        List<String> loads = new ArrayList<>();
+        ((BaseWebViewFragment) page.getSupportFragmentManager().findFragmentById(R.id.fl_web_container)).setWebViewLinstener(new BaseWebViewFragment.WebViewLinstener() {
+            public void onWebViewProgress(WebView webView, int newProgress) { }
+            public void onWebViewReceivedTitle(WebView webView, String title) { }
+            public void onWebViewLoadError(WebView webView, String description) { loads.add("error"); }
+            public void onWebViewLoadStart(ProgressBarWebView webView) { loads.add("start"); }
+            public void onWebViewLoadFinished(ProgressBarWebView webView) { loads.add("finished"); }
+        });
+        shadowOf(web).getWebViewClient().onPageStarted(web, PRIVACY_URL, null);
+        shadowOf(web).getWebViewClient().onPageFinished(web, PRIVACY_URL);
         failPage(web);
+        assertEquals(Arrays.asList("start", "finished", "error"), loads);
         assertEquals("file:///android_asset/404.html", shadowOf(web).getLastLoadedUrl());
         page.getAssets().open("404.html").close();
     }
@@ -171,6 +189,8 @@ public class BrowserActivityTest extends AppTest {
         JSONObject info = device.getJSONObject("deviceInfomation");
         assertEquals("Android", info.getString("deviceType"));
         assertEquals(page.getPackageManager().getApplicationLabel(page.getApplicationInfo()).toString(), info.getString("appName"));
+        assertEquals(Build.VERSION.SDK, info.getString("deviceVersion"));
+        assertEquals(DeviceUtil.getIMEI(page), info.getString("deviceDNO"));
 
         JSONObject status = new JSONObject(call(page, "ZGGetInterStatusHybrid", "{}"));
         assertEquals("1", status.getString("success"));
@@ -214,7 +234,7 @@ public class BrowserActivityTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE);
         assertNull(call(page, "ZGResponseTelPhoneHybrid", "{\"param\":{\"telPhone\":\"13800000003\"}}"));
         Intent dial = nextStarted();
-        assertEquals(Intent.ACTION_CALL, dial.getAction());
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800000003", dial.getDataString());
     }
 
@@ -305,7 +325,16 @@ public class BrowserActivityTest extends AppTest {
     }
 
     @Test
-    public void titleButtonsReloadOrCallThePageAndTheTitleAnswersTheLastCall() {
+    public void titleButtonsReloadOrCallThePageAndTheTitleAnswersTheLastCall() throws Exception {
+        // A pushed page the system brings back in a new process, its title tapped before any page called the bridge.
+        Field lastCall = BaseWebViewFragment.class.getDeclaredField("mfunction");
+        lastCall.setAccessible(true);
+        lastCall.set(null, null);
+        BaseWebViewActivity restored = open(BaseWebViewActivity.class, new Intent(RuntimeEnvironment.getApplication(), BaseWebViewActivity.class)
+                .putExtra("param_url", "file:///android_asset/hybridindex.html").putExtra("headerFeed", new Gson().fromJson(String.format(HEADER, "标题", "", ""), HeaderFeed.class)));
+        click((View) withText(restored.findViewById(R.id.title), "标题").getParent());
+        assertNull(shadowOf(webView(restored)).getLastEvaluatedJavascript());
+
         BrowserActivity page = openPrivacyPage(true);
         BaseWebViewActivity pushed = push(page, "callNativePush", "标题", "刷新", "");
         click((View) withText(pushed.findViewById(R.id.title), "刷新").getParent());
