@@ -56,7 +56,8 @@ public class DataManagementCenter{
 
     /**
      * Sends an analytics event on every call, before the repository is chosen. The view attached
-     * is always the one given to the constructor.
+     * is always the one given to the constructor. Returns null when no context has ever been built,
+     * as for get.
      */
     public  <O> Disposable getData(Observable<O> o, DataType type, int apiType, boolean isShowError){
         HashMap<String,String> datarepositoryHashMap = new HashMap<>();
@@ -71,7 +72,7 @@ public class DataManagementCenter{
         if(dataManagementContext!=null){
             dataManagementContext.attachView(iBaseView);
         }
-        return dataManagementContext.getData(o, apiType, isShowError);
+        return dataManagementContext == null ? null : dataManagementContext.getData(o, apiType, isShowError);
     }
 
     public void put(DataType type, String key, Object object){

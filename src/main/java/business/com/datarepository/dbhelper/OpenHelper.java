@@ -16,6 +16,7 @@ public class OpenHelper extends SQLiteOpenHelper {
      */
     private static int DATABASE_VERSION = 1 ;
     private ISQLiteCallback isqLiteCallback ;
+    private final int version;
 
     public ISQLiteCallback getIsqLiteCallback() {
         return isqLiteCallback;
@@ -29,6 +30,7 @@ public class OpenHelper extends SQLiteOpenHelper {
                       int version) {
         super(context, dbname, factory, version);
         DATABASE_VERSION = version ;
+        this.version = version;
         Log.d("mydebug","OpenHelper创建数据库->"+dbname+" version:"+version);
     }
 
@@ -55,7 +57,7 @@ public class OpenHelper extends SQLiteOpenHelper {
         System.out.println("create a Database");
         db.execSQL(SQLiteConstant.getCreateCustomerTableSQL());
         db.execSQL(SQLiteConstant.getCreateStoresTableSQL());
-        onUpgrade(db,1,DATABASE_VERSION);
+        onUpgrade(db,1,version);
         Log.d("mydebug","onCreate->OpenHelper创建数据库版本->"+db.getVersion()+" dbgetPath->"+db.getPath()+" version:"+db.getVersion());
     }
 

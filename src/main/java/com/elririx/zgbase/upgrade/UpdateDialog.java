@@ -517,7 +517,8 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
                 conn.setReadTimeout(10 * 1000);//10秒读取超时
                 conn.setRequestProperty("Connection", "Keep-Alive");
                 conn.setRequestProperty("Charset", "UTF-8");
-                conn.setRequestProperty("Accept-Encoding", "gzip, deflate"); // 设置编码格式
+                // identity: the bytes saved, and the range resumed from, are the package's own.
+                conn.setRequestProperty("Accept-Encoding", "identity"); // 设置编码格式
 
                 long range = 0;//续传点
 
@@ -544,6 +545,11 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
 
                 //如果续传，返回值是206，否则是200；
                 if (resultCode != HttpURLConnection.HTTP_OK && resultCode != HttpURLConnection.HTTP_PARTIAL) {//请求错误
+                    // 416: the file is already as long as the package or longer (a finished or
+                    // another version's file), so it is dropped and the next try starts from 0.
+                    if (resultCode == 416) {
+                        apkFile.delete();
+                    }
                     if (isNotifyEnable) {
                         showNotify("下载请求失败！");
                         // The error text is posted and then cancelled at once, so the ongoing
@@ -552,6 +558,11 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
                     }
                     sendMsg(UpdateDialog.STATE_ERROR, UpdateDialog.NET_ERROR, "下载请求失败");//数据请求失败
                     return;
+                }
+                // 200 is the whole package (the server did not resume), so the file is written afresh.
+                if (resultCode == HttpURLConnection.HTTP_OK) {
+                    isContinue = false;
+                    range = 0;
                 }
                 //开始下载
                 sendMsg(UpdateDialog.STATE_STARTED, conn.getContentLength(), "");

@@ -64,27 +64,23 @@ public class MyEditTextChange extends LinearLayout {
 
     public MyEditTextChange(Context context) {
         super(context);
-
+        init(context);
     }
 
     public MyEditTextChange(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.MyEditTextChange);
         detailText = arr.getString(R.styleable.MyEditTextChange_detailText);
-        // When the attribute is absent, the default is 14 sp converted to pixels for this screen,
-        // e.g. 14 × 2.0 scaled density gives 28.
-        detailTextSize = arr.getInt(R.styleable.MyEditTextChange_detailTextSize, (int) TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_SP, detailTextSize, getResources().getDisplayMetrics()));
+        // Sizes are in sp, as the views apply them; when the attribute is absent the default is 14 sp.
+        detailTextSize = arr.getInt(R.styleable.MyEditTextChange_detailTextSize, detailTextSize);
         detailTextColor = arr.getColor(R.styleable.MyEditTextChange_detailTextColor, detailTextColor);
         editText = arr.getString(R.styleable.MyEditTextChange_editText);
         editHintText = arr.getString(R.styleable.MyEditTextChange_editHintText);
         editTextColor = arr.getColor(R.styleable.MyEditTextChange_editTextColorMy, editTextColor);
         editTextHintColor = arr.getColor(R.styleable.MyEditTextChange_editTextHintColor, editTextHintColor);
 
-        editTextSize = arr.getInt(R.styleable.MyEditTextChange_editTextSize, (int) TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_SP, editTextSize, getResources().getDisplayMetrics()));
-        editTextHintSize = arr.getInt(R.styleable.MyEditTextChange_editTextHintSize, (int) TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_SP, editTextHintSize, getResources().getDisplayMetrics()));
+        editTextSize = arr.getInt(R.styleable.MyEditTextChange_editTextSize, editTextSize);
+        editTextHintSize = arr.getInt(R.styleable.MyEditTextChange_editTextHintSize, editTextHintSize);
 
         isShowEye = arr.getBoolean(R.styleable.MyEditTextChange_isShowEye, isShowEye);
         isShowClean = arr.getBoolean(R.styleable.MyEditTextChange_isShowClean, isShowClean);
@@ -99,13 +95,12 @@ public class MyEditTextChange extends LinearLayout {
         // Recycling here is fine because every attribute value has already been copied into a
         // field before init runs.
         arr.recycle();
-        // init runs only from this constructor, so only views built from XML attributes get the
-        // inflated children that getText, setText and getEt_edittext rely on.
         init(context);
     }
 
     public MyEditTextChange(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        init(context);
     }
 
     /**
@@ -163,7 +158,12 @@ public class MyEditTextChange extends LinearLayout {
             // default typeface is restored afterwards.
             et_edittext.setTypeface(Typeface.DEFAULT);
             passwordeyeshow(ib_eye, et_edittext);
-            passwordaddtextwatcher(ib_eye, et_edittext);
+            // Without the clean button the eye is always shown; with it, the eye follows its rule.
+            if (isShowClean) {
+                passwordaddtextwatcher(ib_eye, et_edittext);
+            } else {
+                ib_eye.setVisibility(View.VISIBLE);
+            }
         }
 
         if (isOnlyOne) {
@@ -205,9 +205,8 @@ public class MyEditTextChange extends LinearLayout {
                             im_downDraw.setVisibility(View.VISIBLE);
                             im_downDraw.setBackgroundResource(R.color.grey_line_color);
                         }
-                        // Losing focus hides the clean button, and the eye if shown, even when
-                        // isShowClean is off.
-                        ishowImageButton(isShowEye, false);
+                        // Losing focus hides the clean button, and the eye if it follows it.
+                        ishowImageButton(isShowEye && isShowClean, false);
                     }
 
                 }

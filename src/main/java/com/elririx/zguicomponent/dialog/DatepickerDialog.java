@@ -94,7 +94,7 @@ public class DatepickerDialog {
                 }
             }
         }, hourOfDay, minute, true);
-        timeDialog.setTitle("\u8bf7\u9009\u62e9\u65e5\u671f");
+        timeDialog.setTitle("\u8bf7\u9009\u62e9\u65f6\u95f4");
         timeDialog.show();
         VdsAgent.showDialog(timeDialog);
     }

@@ -9,6 +9,7 @@ import android.provider.Settings;
 import android.widget.TextView;
 
 import com.elririx.zgbase.R;
+import com.elririx.zgbase.upgrade.UpdateManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -26,6 +27,7 @@ import java.nio.file.Paths;
 import apphost.AppTest;
 import stubs.backend.BackendServer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,7 +57,7 @@ public class LoginVersionCheckTest extends AppTest {
     }
 
     @Test
-    public void oldVersionGetsTheUpdateDialogWhichDownloadsAndInstalls() {
+    public void oldVersionGetsTheUpdateDialogWhichDownloadsAndInstalls() throws IOException {
         LoginActivity login = LoginActivityTest.openLogin();
         LoginActivityTest.agreeAndLogin(login, "13800000001", "abc12345");
         await(() -> ShadowDialog.getLatestDialog() != null
@@ -63,7 +65,12 @@ public class LoginVersionCheckTest extends AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("修复已知问题", ((TextView) dialog.findViewById(R.id.dialog_version_content)).getText().toString());
 
+        // Resuming over bytes an earlier download left: the backend answers the whole package (200).
+        File apk = new File(login.getExternalFilesDir(null), "pmsj.apk");
+        Files.write(apk.toPath(), new byte[]{1, 2, 3});
+        UpdateManager.isContinue(true);
         Intent settings = downloadAndTapInstall(login, dialog, R.id.text_update);
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/backend/files/app-update.apk")), Files.readAllBytes(apk.toPath()));
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
         shadowOf(login).receiveResult(settings, LoginActivity.RESULT_OK, null);
         Intent install = nextStarted();
