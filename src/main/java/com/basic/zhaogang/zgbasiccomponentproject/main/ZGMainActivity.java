@@ -124,7 +124,7 @@ public class ZGMainActivity
     private MessageReceiver mMessageReceiver;
     @Bind(R.id.tv_badge)
     TextView tv_badge;
-    private LifecycleRegistry mLifecycleRegistry;
+    private LifecycleRegistry mLifecycleRegistry = new LifecycleRegistry(this);
 
     private String[] permissions = {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -494,7 +494,8 @@ public class ZGMainActivity
         IntentFilter filter = new IntentFilter();
         filter.setPriority(1000);
         filter.addAction(MESSAGE_RECEIVED_ACTION);
-        registerReceiver(mMessageReceiver, filter);
+        // Only senders holding the app's signature permission (the app itself) reach it.
+        registerReceiver(mMessageReceiver, filter, getPackageName() + ".permission.JPUSH_MESSAGE", null);
     }
 
     @Override

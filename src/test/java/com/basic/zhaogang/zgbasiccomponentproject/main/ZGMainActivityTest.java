@@ -1,8 +1,10 @@
 package com.basic.zhaogang.zgbasiccomponentproject.main;
 
 import android.app.NotificationManager;
+import android.arch.lifecycle.Lifecycle;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.app.NotificationCompat;
@@ -30,6 +32,7 @@ import zg.com.android.login.ui.LoginActivity;
 import static com.basic.elririx.zgbasiccomponentproject.WelcomeActivityTest.signedInStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +95,7 @@ public class ZGMainActivityTest extends AppTest {
             assertEquals(other[4], icon(main, other[2]));
         }
         assertEquals(4, tabs(main).size());
+        assertEquals(Lifecycle.State.RESUMED, main.getLifecycle().getCurrentState());
     }
 
     @Test
@@ -116,8 +120,17 @@ public class ZGMainActivityTest extends AppTest {
     }
 
     @Test
-    public void pushOffClearsNotificationsAndSignOutReturnsToLogin() {
+    public void pushOffClearsNotificationsAndSignOutReturnsToLogin() throws Exception {
         ZGMainActivity main = signedInStart("13800000001", "abc12345", "T100");
+        // Another app's broadcast of the action does not reach the main screen.
+        PackageInfo other = new PackageInfo();
+        other.packageName = "com.example.other";
+        shadowOf(main.getPackageManager()).installPackage(other);
+        main.createPackageContext(other.packageName, 0).sendBroadcast(new Intent(ACTION).putExtra("code", "-10"));
+        idleFor(10);
+        assertNull(nextStarted());
+        assertFalse(main.isFinishing());
+
         NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
         notifications.notify(5, new NotificationCompat.Builder(main, "test").setSmallIcon(R.mipmap.home_normal_icon).build());
         main.sendBroadcast(new Intent(ACTION).putExtra("code", "0"));
