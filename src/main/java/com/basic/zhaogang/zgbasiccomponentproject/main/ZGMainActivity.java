@@ -437,9 +437,13 @@ public class ZGMainActivity
         super.onActivityResult(requestCode, resultCode, data);
         switch (resultCode) {
             case RESULT_OK:
+            case RESULT_CANCELED:
                 switch (requestCode) {
                     case REQUEST_CODE_APP_INSTALL:
-                        Util.installApk(this, mApUri);
+                        // The install-permission screen may return RESULT_CANCELED after a grant.
+                        if (resultCode == RESULT_OK || getPackageManager().canRequestPackageInstalls()) {
+                            Util.installApk(this, mApUri);
+                        }
                         break;
                     default:
                         break;

@@ -417,7 +417,8 @@ public class LoginActivity extends BaseActivity<IUserMvpView, UserPresenter> imp
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK) {
+        // The install-permission screen may return RESULT_CANCELED after a grant.
+        if (resultCode == RESULT_OK || requestCode == REQUEST_CODE_APP_INSTALL && getPackageManager().canRequestPackageInstalls()) {
             switch (requestCode) {
                 case 1:
                     this.finish();

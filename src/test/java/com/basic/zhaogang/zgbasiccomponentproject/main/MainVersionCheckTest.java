@@ -46,7 +46,9 @@ public class MainVersionCheckTest extends AppTest {
 
         Intent settings = downloadAndTapInstall(main, dialog, R.id.tv_force_update);
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
-        shadowOf(main).receiveResult(settings, ZGMainActivity.RESULT_OK, null);
+        // The user turns the permission on; the settings screen answers RESULT_CANCELED all the same.
+        shadowOf(main.getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(main).receiveResult(settings, ZGMainActivity.RESULT_CANCELED, null);
         Intent install = nextStarted();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());

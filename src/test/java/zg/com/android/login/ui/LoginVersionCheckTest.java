@@ -65,7 +65,9 @@ public class LoginVersionCheckTest extends AppTest {
 
         Intent settings = downloadAndTapInstall(login, dialog, R.id.text_update);
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
-        shadowOf(login).receiveResult(settings, LoginActivity.RESULT_OK, null);
+        // The user turns the permission on; the settings screen answers RESULT_CANCELED all the same.
+        shadowOf(login.getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(login).receiveResult(settings, LoginActivity.RESULT_CANCELED, null);
         Intent install = nextStarted();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
