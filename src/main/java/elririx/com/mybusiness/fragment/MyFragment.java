@@ -312,10 +312,8 @@ public class MyFragment extends BaseFragment<IMyMvpView, MyPresenter> implements
                         intent.putExtra("code", "0");
                         App.getApp().sendBroadcast(intent);
                         String spAccount = (String) SharedPreferencesHelper.getInstance(getActivity()).get("user_phone", "");
-                        String spPassword = (String) SharedPreferencesHelper.getInstance(getActivity()).get("password", "");
                         SharedPreferencesHelper.getInstance(getActivity()).clear();
                         SharedPreferencesHelper.getInstance(getActivity()).put("user_phone", spAccount);
-                        SharedPreferencesHelper.getInstance(getActivity()).put("password", spPassword);
                         Intent intents = new Intent(getActivity(), LoginActivity.class);
                         startActivity(intents);
                         getActivity().finish();

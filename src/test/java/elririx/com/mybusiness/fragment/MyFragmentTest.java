@@ -50,7 +50,6 @@ import zg.com.android.login.ui.LoginActivity;
 
 import static com.basic.elririx.zgbasiccomponentproject.WelcomeActivityTest.signedInStart;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -207,7 +206,7 @@ public class MyFragmentTest extends AppTest {
         assertTrue(main[0].isFinishing());
         assertEquals(0, shadowOf(notifications).size());
         assertEquals("13800000001", SharedPreferencesHelper.get("user_phone", ""));
-        assertFalse(((String) SharedPreferencesHelper.get("password", "")).isEmpty());
+        assertEquals("", SharedPreferencesHelper.get("password", ""));
         assertEquals("", SharedPreferencesHelper.get("ticket", ""));
         assertEquals("", SharedPreferencesHelper.get("companyCode", ""));
         await(() -> {
