@@ -58,11 +58,13 @@ public class PlayerService extends Service {
             stop();
         }
         // 动态注册广播接收器
-        myReceiver = new MyReceiver();
-        IntentFilter mFilter = new IntentFilter();
-        mFilter.addAction(MEDIA_PLAY_ACTION);
-        // Registered on each start command and unregistered in onDestroy.
-        registerReceiver(myReceiver, mFilter);
+        if (myReceiver == null) {
+            myReceiver = new MyReceiver();
+            IntentFilter mFilter = new IntentFilter();
+            mFilter.addAction(MEDIA_PLAY_ACTION);
+            // Registered on the first start command only and unregistered in onDestroy.
+            registerReceiver(myReceiver, mFilter);
+        }
 
         return super.onStartCommand(intent, flags, startId);
     }

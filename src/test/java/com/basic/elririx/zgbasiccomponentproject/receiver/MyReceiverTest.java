@@ -9,6 +9,8 @@ import android.media.MediaPlayer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import apphost.AppTest;
@@ -16,6 +18,7 @@ import business.com.datarepository.sphelper.SharedPreferencesHelper;
 import elririx.com.zgbacklogbusiness.activity.BacklogDetailActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -81,10 +84,15 @@ public class MyReceiverTest extends AppTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         final MediaPlayer[] player = new MediaPlayer[1];
         ShadowMediaPlayer.setCreateListener((created, shadow) -> player[0] = created);
-        Robolectric.buildService(PlayerService.class).create().startCommand(0, 1);
+        ServiceController<PlayerService> service = Robolectric.buildService(PlayerService.class).create().startCommand(0, 1).startCommand(0, 2);
 
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(PlayerService.MEDIA_PLAY_ACTION).putExtra("play", 1));
         idleFor(10);
         assertTrue(player[0].isPlaying());
+
+        service.destroy();
+        for (ShadowApplication.Wrapper receiver : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            assertFalse(receiver.getIntentFilter().hasAction(PlayerService.MEDIA_PLAY_ACTION));
+        }
     }
 }
