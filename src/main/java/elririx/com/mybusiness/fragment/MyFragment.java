@@ -171,6 +171,7 @@ public class MyFragment extends BaseFragment<IMyMvpView, MyPresenter> implements
 
     private void initMenuData() {
         //菜单
+        menuList.clear();
         menuList.add(new MyMenuBean("账号及通用设置", R.mipmap.my_set));
         myMenuAdapter.setNewData(menuList);
         myMenuAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
