@@ -124,7 +124,7 @@ public class ZGMainActivity
     private MessageReceiver mMessageReceiver;
     @Bind(R.id.tv_badge)
     TextView tv_badge;
-    private LifecycleRegistry mLifecycleRegistry;
+    private LifecycleRegistry mLifecycleRegistry = new LifecycleRegistry(this);
 
     private String[] permissions = {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -437,9 +437,13 @@ public class ZGMainActivity
         super.onActivityResult(requestCode, resultCode, data);
         switch (resultCode) {
             case RESULT_OK:
+            case RESULT_CANCELED:
                 switch (requestCode) {
                     case REQUEST_CODE_APP_INSTALL:
-                        Util.installApk(this, mApUri);
+                        // The install-permission screen may return RESULT_CANCELED after a grant.
+                        if (resultCode == RESULT_OK || getPackageManager().canRequestPackageInstalls()) {
+                            Util.installApk(this, mApUri);
+                        }
                         break;
                     default:
                         break;
@@ -494,7 +498,8 @@ public class ZGMainActivity
         IntentFilter filter = new IntentFilter();
         filter.setPriority(1000);
         filter.addAction(MESSAGE_RECEIVED_ACTION);
-        registerReceiver(mMessageReceiver, filter);
+        // Only senders holding the app's signature permission (the app itself) reach it.
+        registerReceiver(mMessageReceiver, filter, getPackageName() + ".permission.JPUSH_MESSAGE", null);
     }
 
     @Override
