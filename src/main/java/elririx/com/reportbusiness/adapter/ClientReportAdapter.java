@@ -63,14 +63,19 @@ public class ClientReportAdapter extends RecyclerAdapter<RecyclerView.ViewHolder
         final ClientBean bean = listBean.get(position);
         if(bean != null){
             ((ViewHolder) holder).tv_name.setText(bean.getTcTrName());
-            // Balance is shown only when the string is non-empty. An empty value skips setText.
+            // Balance is shown only when the string is non-empty. An empty value empties the view,
+            // which a recycled row would otherwise keep from another client.
             if(!TextUtils.isEmpty(bean.getBalance())){
                 ((ViewHolder) holder).tv_balance.setText(BigDecimalUtil.parseNumber2(BigDecimalUtil.toWanByString(bean.getBalance(),2)));
+            }else {
+                ((ViewHolder) holder).tv_balance.setText("");
             }
             // The credit figure is fixed limit plus temporary limit, formatted to 2 places. Only
-            // the fixed limit is checked for emptiness before the sum.
+            // the fixed limit is checked for emptiness before the sum; an empty one empties the view.
             if(!TextUtils.isEmpty(bean.getFixedLimit())){
                 ((ViewHolder) holder).tv_creditamt.setText(BigDecimalUtil.parseNumber2(BigDecimalUtil.toWanByString(BigDecimalUtil.add2(bean.getFixedLimit(),bean.getTemporaryLimit()),2)));
+            }else {
+                ((ViewHolder) holder).tv_creditamt.setText("");
             }
             if(!TextUtils.isEmpty(bean.getTemporaryLimit())){
             }

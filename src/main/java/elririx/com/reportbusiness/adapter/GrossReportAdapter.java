@@ -63,59 +63,84 @@ public class GrossReportAdapter extends RecyclerAdapter<RecyclerView.ViewHolder>
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final GrossBean bean = listBean.get(position);
-        // Each figure is skipped when null or empty. Any other string goes through
-        // Double.parseDouble, and a non-numeric value throws NumberFormatException during binding.
+        // Each figure is emptied when null or empty, so a recycled row keeps no other department's
+        // number. Any other string goes through Double.parseDouble, and a non-numeric value throws
+        // NumberFormatException during binding.
         if(bean != null){
             ((ViewHolder) holder).tv_name.setText(bean.getDeptName());
             //总量
             if(!TextUtils.isEmpty(bean.getTotal())){
                 ((ViewHolder) holder).tv_total.setText(BigDecimalUtil.parseNumber(BigDecimalUtil.toWan2(Double.parseDouble(bean.getTotal()))));
+            }else {
+                ((ViewHolder) holder).tv_total.setText("");
             }
             //已指定
             if(!TextUtils.isEmpty(bean.getConf())){
                 ((ViewHolder) holder).tv_conf_v.setText(BigDecimalUtil.parseNumber(BigDecimalUtil.toWan2(Double.parseDouble(bean.getConf()))));
+            }else {
+                ((ViewHolder) holder).tv_conf_v.setText("");
             }
             //未指定
             if(!TextUtils.isEmpty(bean.getNoConf())){
                 ((ViewHolder) holder).tv_noconf_v.setText(BigDecimalUtil.parseNumber(BigDecimalUtil.toWan2(Double.parseDouble(bean.getNoConf()))));
+            }else {
+                ((ViewHolder) holder).tv_noconf_v.setText("");
             }
             //未配货
             if(!TextUtils.isEmpty(bean.getUnassigned())){
                 ((ViewHolder) holder).tv_unassigned_v.setText(BigDecimalUtil.parseNumber(BigDecimalUtil.toWan2(Double.parseDouble(bean.getUnassigned()))));
+            }else {
+                ((ViewHolder) holder).tv_unassigned_v.setText("");
             }
             //在途
             if(!TextUtils.isEmpty(bean.getIntransit())){
                 ((ViewHolder) holder).tv_intransit_v.setText(BigDecimalUtil.parseNumber(BigDecimalUtil.toWan2(Double.parseDouble(bean.getIntransit()))));
+            }else {
+                ((ViewHolder) holder).tv_intransit_v.setText("");
             }
             //期货
             if(!TextUtils.isEmpty(bean.getAdvanceSale())){
                 ((ViewHolder) holder).tv_advancesale_v.setText(BigDecimalUtil.parseNumber(BigDecimalUtil.toWan2(Double.parseDouble(bean.getAdvanceSale()))));
+            }else {
+                ((ViewHolder) holder).tv_advancesale_v.setText("");
             }
 
 
             //成本总量
             if(!TextUtils.isEmpty(bean.getTotalQty())){
                 ((ViewHolder) holder).tv_total_sum.setText(BigDecimalUtil.parseNumber(BigDecimalUtil.toWan2(Double.parseDouble(bean.getTotalQty()))));
+            }else {
+                ((ViewHolder) holder).tv_total_sum.setText("");
             }
             //已指定
             if(!TextUtils.isEmpty(bean.getConfQty())){
                 ((ViewHolder) holder).tv_conf_v_sum.setText(BigDecimalUtil.parseNumber(BigDecimalUtil.toWan2(Double.parseDouble(bean.getConfQty()))));
+            }else {
+                ((ViewHolder) holder).tv_conf_v_sum.setText("");
             }
             //未指定
             if(!TextUtils.isEmpty(bean.getNoConfQty())){
                 ((ViewHolder) holder).tv_noconf_v_sum.setText(BigDecimalUtil.parseNumber(BigDecimalUtil.toWan2(Double.parseDouble(bean.getNoConfQty()))));
+            }else {
+                ((ViewHolder) holder).tv_noconf_v_sum.setText("");
             }
             //未配货
             if(!TextUtils.isEmpty(bean.getUnassignedQty())){
                 ((ViewHolder) holder).tv_unassigned_v_sum.setText(BigDecimalUtil.parseNumber(BigDecimalUtil.toWan2(Double.parseDouble(bean.getUnassignedQty()))));
+            }else {
+                ((ViewHolder) holder).tv_unassigned_v_sum.setText("");
             }
             //在途
             if(!TextUtils.isEmpty(bean.getIntransitQty())){
                 ((ViewHolder) holder).tv_intransit_v_sum.setText(BigDecimalUtil.parseNumber(BigDecimalUtil.toWan2(Double.parseDouble(bean.getIntransitQty()))));
+            }else {
+                ((ViewHolder) holder).tv_intransit_v_sum.setText("");
             }
             //期货
             if(!TextUtils.isEmpty(bean.getAdvanceSaleQty())){
                 ((ViewHolder) holder).tv_advancesale_v_sum.setText(BigDecimalUtil.parseNumber(BigDecimalUtil.toWan2(Double.parseDouble(bean.getAdvanceSaleQty()))));
+            }else {
+                ((ViewHolder) holder).tv_advancesale_v_sum.setText("");
             }
 
             // bean.isSelected is the only source of the expanded state. The arrow icon and the

@@ -65,27 +65,35 @@ public class PurchaseAndSalesReportAdapter extends RecyclerAdapter<RecyclerView.
         ((ViewHolder) holder).tv_name.setText(bean.getEmpName());
         // Each figure goes through the same chain: it is rounded to one decimal as a string,
         // parsed to a double, passed to toWan2, then formatted by parseNumber. Double.parseDouble
-        // throws NumberFormatException if the rounded text is not numeric. An empty value leaves
-        // the TextView unchanged.
+        // throws NumberFormatException if the rounded text is not numeric. An empty value empties
+        // the TextView.
         if (!TextUtils.isEmpty(bean.getPurchaseWeight())){
             ((ViewHolder) holder).tv_purchaseWeight.setText(BigDecimalUtil.parseNumber
                     (BigDecimalUtil.toWan2(Double.parseDouble(BigDecimalUtil.roundByString
                             (bean.getPurchaseWeight(), 1)))));
+        }else {
+            ((ViewHolder) holder).tv_purchaseWeight.setText("");
         }
         if (!TextUtils.isEmpty(bean.getPurchaseAmt())){
             ((ViewHolder) holder).tv_purchaseAmt.setText(BigDecimalUtil.parseNumber
                     (BigDecimalUtil.toWan2(Double.parseDouble(BigDecimalUtil.roundByString
                             (bean.getPurchaseAmt(), 1)))));
+        }else {
+            ((ViewHolder) holder).tv_purchaseAmt.setText("");
         }
         if (!TextUtils.isEmpty(bean.getSalesWeight())){
             ((ViewHolder) holder).tv_salesWeight.setText(BigDecimalUtil.parseNumber
                     (BigDecimalUtil.toWan2(Double.parseDouble(BigDecimalUtil.roundByString
                             (bean.getSalesWeight(), 1)))));
+        }else {
+            ((ViewHolder) holder).tv_salesWeight.setText("");
         }
         if (!TextUtils.isEmpty(bean.getSalesAmt())){
             ((ViewHolder) holder).tv_salesAmt.setText(BigDecimalUtil.parseNumber
                     (BigDecimalUtil.toWan2(Double.parseDouble(BigDecimalUtil.roundByString
                             (bean.getSalesAmt(), 1)))));
+        }else {
+            ((ViewHolder) holder).tv_salesAmt.setText("");
         }
         // Stripes follow the adapter position: even rows get #FFFFFF and odd rows #FAFAFA, so row
         // 0 is white and row 1 is tinted.

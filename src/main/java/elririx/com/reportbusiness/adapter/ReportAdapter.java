@@ -67,7 +67,7 @@ public class ReportAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> {
         // display. Zero shows "-", a positive value shows the number in 0xff333333, and a negative
         // value shows it in 0xfffb0217. So a value that rounds to 0.0 shows "-" even when the raw
         // text is not exactly zero. Every branch sets the colour as well as the text, so a reused
-        // row does not keep the negative colour. An empty value skips all of this.
+        // row does not keep the negative colour. An empty value empties the view in 0xff333333.
         if (!TextUtils.isEmpty(mBean.getUnassignedAQty()))
         {
             if (Double.parseDouble(BigDecimalUtil.roundByString(mBean.getUnassignedAQty(),1))==0 ||
@@ -86,6 +86,9 @@ public class ReportAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> {
                         (BigDecimalUtil.roundByString(mBean.getUnassignedAQty(),1)));
             }
 
+        }else {
+            ((ViewHolder) holder).tv_aqty.setTextColor(0xff333333);
+            ((ViewHolder) holder).tv_aqty.setText("");
         }
         // Same rule as the A quantity, written to tv_bqty.
         if (!TextUtils.isEmpty(mBean.getUnassignedBQty()))
@@ -106,10 +109,12 @@ public class ReportAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> {
                         (BigDecimalUtil.roundByString(mBean.getUnassignedBQty(),1)));
             }
 
+        }else {
+            ((ViewHolder) holder).tv_bqty.setTextColor(0xff333333);
+            ((ViewHolder) holder).tv_bqty.setText("");
         }
         // ll_total is hidden when there is exactly one detail and shown for two or more. With a
-        // null or empty detail list, neither ll_total nor rv_child is touched, so a recycled row
-        // keeps its former visibility and child list.
+        // null or empty detail list, ll_total shows and rv_child lists nothing, as in a new row.
         if (mBean.getDetailList() != null && mBean.getDetailList().size() > 0) {
             if (mBean.getDetailList().size()==1){
                 ((ViewHolder) holder).ll_total.setVisibility(View.GONE);
@@ -150,6 +155,9 @@ public class ReportAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> {
 
                 }
             });
+        }else {
+            ((ViewHolder) holder).ll_total.setVisibility(View.VISIBLE);
+            ((ViewHolder) holder).rv_child.setAdapter(null);
         }
     }
 

@@ -65,7 +65,7 @@ public class ReportChildAdapter extends RecyclerAdapter<RecyclerView.ViewHolder>
         ((ViewHolder) holder).tv_name.setText(mBean.getItIcName());
         // The A quantity is rounded to one decimal first. Zero shows "-", a positive value uses
         // 0xff333333, and a negative value uses 0xfffb0217. Each branch resets both colour and
-        // text. An empty value leaves the view unchanged.
+        // text. An empty value empties the view in 0xff333333.
         if (!TextUtils.isEmpty(mBean.getUnassignedAQty()))
         {
             if (Double.parseDouble(BigDecimalUtil.roundByString(mBean.getUnassignedAQty(),1))==0 ||
@@ -84,6 +84,9 @@ public class ReportChildAdapter extends RecyclerAdapter<RecyclerView.ViewHolder>
                         (BigDecimalUtil.roundByString(mBean.getUnassignedAQty(),1)));
             }
 
+        }else {
+            ((ViewHolder) holder).tv_aqty.setTextColor(0xff333333);
+            ((ViewHolder) holder).tv_aqty.setText("");
         }
         // Same rule as the A quantity, written to tv_bqty.
         if (!TextUtils.isEmpty(mBean.getUnassignedBQty()))
@@ -104,6 +107,9 @@ public class ReportChildAdapter extends RecyclerAdapter<RecyclerView.ViewHolder>
                         (BigDecimalUtil.roundByString(mBean.getUnassignedBQty(),1)));
             }
 
+        }else {
+            ((ViewHolder) holder).tv_bqty.setTextColor(0xff333333);
+            ((ViewHolder) holder).tv_bqty.setText("");
         }
         // Positions restart at 0 in each nested list, so the first detail row of every group is
         // #FFFFFF.

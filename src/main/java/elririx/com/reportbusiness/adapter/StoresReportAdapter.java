@@ -63,8 +63,8 @@ public class StoresReportAdapter extends RecyclerAdapter<RecyclerView.ViewHolder
 		if (bean != null) {
 			((ViewHolder) holder).tv_name.setText(bean.getItIcFirstName());
 			((ViewHolder) holder).tv_num.setText((position+1)+"");
-			// A null or empty quantity skips this block and leaves the holder's previous text and
-			// colour. Otherwise the value is rounded to one decimal first. A value that rounds to
+			// A null or empty quantity empties the view in the normal colour, so a reused holder
+			// keeps no other row's text. Otherwise the value is rounded to one decimal first. A value that rounds to
 			// zero shows "-" in the normal colour, a positive one keeps the normal colour, and a
 			// negative one gets the highlight colour.
 			if (!TextUtils.isEmpty(bean.getUnassignedAQty())){
@@ -81,6 +81,9 @@ public class StoresReportAdapter extends RecyclerAdapter<RecyclerView.ViewHolder
 					((ViewHolder) holder).tv_aqty.setTextColor(Color.parseColor("#333333"));
 					((ViewHolder) holder).tv_aqty.setText("-");
 				}
+			}else{
+				((ViewHolder) holder).tv_aqty.setTextColor(Color.parseColor("#333333"));
+				((ViewHolder) holder).tv_aqty.setText("");
 			}
 
 			// The B quantity follows the same rules as the A quantity: rounded to one decimal, "-"
@@ -99,6 +102,9 @@ public class StoresReportAdapter extends RecyclerAdapter<RecyclerView.ViewHolder
 					((ViewHolder) holder).tv_bqty.setTextColor(Color.parseColor("#333333"));
 					((ViewHolder) holder).tv_bqty.setText("-");
 				}
+			}else{
+				((ViewHolder) holder).tv_bqty.setTextColor(Color.parseColor("#333333"));
+				((ViewHolder) holder).tv_bqty.setText("");
 			}
 
 			/**

@@ -62,20 +62,23 @@ public class SupplierReportAdapter extends RecyclerAdapter<RecyclerView.ViewHold
 
 			((ViewHolder) holder).tv_name.setText(bean.getTsTrName());
 			// Each amount is written only when its source text is non-empty. Otherwise the
-			// TextView keeps whatever a previous bind left in the reused holder. The ending
+			// TextView is emptied, so a reused holder keeps no other supplier's figure. The ending
 			// overpay amount passes through toWanByString at two decimals, while the uninvoiced
 			// amount is only rounded to two decimals.
 			if (!TextUtils.isEmpty(bean.getEndingOverpayAmt()))
 				((ViewHolder) holder).tv_endingoverpayamt.setText(BigDecimalUtil. parseNumber2(BigDecimalUtil.toWanByString(bean.getEndingOverpayAmt(),2)));
+			else ((ViewHolder) holder).tv_endingoverpayamt.setText("");
 			if (!TextUtils.isEmpty(bean.getReceiptNoticeUninvoicedAmt()))
 				((ViewHolder) holder).tv_receiptnoticeuninvoicedamt.setText(BigDecimalUtil. parseNumber2(BigDecimalUtil.roundByString2(bean.getReceiptNoticeUninvoicedAmt(),2)));
+			else ((ViewHolder) holder).tv_receiptnoticeuninvoicedamt.setText("");
 			// The credit shown is the sum of getCreditAmt and getCreditTempAmt from add2, then
-			// passed through toWanByString. If either value is empty, the field is not updated at
-			// all.
+			// passed through toWanByString. If either value is empty, the field is emptied.
 			if (!TextUtils.isEmpty(bean.getCreditAmt())&&!TextUtils.isEmpty(bean.getCreditTempAmt()))
 				((ViewHolder) holder).tv_creditamt.setText(BigDecimalUtil. parseNumber2(BigDecimalUtil.toWanByString(BigDecimalUtil.add2(bean.getCreditAmt(),bean.getCreditTempAmt()),2)));
+			else ((ViewHolder) holder).tv_creditamt.setText("");
 			if (!TextUtils.isEmpty(bean.getReceiptNoticeUninvoicedQty()))
 				((ViewHolder) holder).tv_receiptNoticeUninvoicedQty.setText(BigDecimalUtil. parseNumber2(BigDecimalUtil.roundByString2(bean.getReceiptNoticeUninvoicedQty(),2)));
+			else ((ViewHolder) holder).tv_receiptNoticeUninvoicedQty.setText("");
 
 
 			// Both branches set the icon and the visibility because holders are reused. VdsAgent

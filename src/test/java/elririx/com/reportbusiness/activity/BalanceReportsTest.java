@@ -16,15 +16,15 @@ import static org.junit.Assert.assertEquals;
 /** The supplier overpay and the client receivable balances: sums, pages of 20 and the company and dept filters. */
 public class BalanceReportsTest extends ReportTest {
 
-    /** The first page of 20, then load more up to the last page (22 rows), then nothing more. */
+    /** The first page of 20, then load more up to the last page (23 rows), then nothing more. */
     private static RecyclerView pagesOf20(Activity report) {
         RecyclerView list = report.findViewById(R.id.mRecyclerView);
         await(() -> list.getAdapter().getItemCount() == 20);
         drag(list, false);
-        await(() -> list.getAdapter().getItemCount() == 22);
+        await(() -> list.getAdapter().getItemCount() == 23);
         drag(list, false);
         assertEquals("暂无更多数据", ShadowToast.getTextOfLatestToast());
-        assertEquals(22, list.getAdapter().getItemCount());
+        assertEquals(23, list.getAdapter().getItemCount());
         return list;
     }
 
@@ -45,6 +45,8 @@ public class BalanceReportsTest extends ReportTest {
         assertEquals("10.00", text(first, R.id.tv_endingoverpayamt));
         assertEquals("21.10", text(row(list, 1), R.id.tv_creditamt));
         assertEquals("重庆钢铁", text(row(list, 21), R.id.tv_name));
+        // The last supplier has no amounts: its recycled row shows none of another's.
+        assertEquals(asList("", ""), asList(text(row(list, 22), R.id.tv_endingoverpayamt), text(row(list, 22), R.id.tv_creditamt)));
         click(row(list, 21).findViewById(R.id.ll_btn));
         assertEquals(View.VISIBLE, row(list, 21).findViewById(R.id.ll_info).getVisibility());
 
@@ -65,6 +67,8 @@ public class BalanceReportsTest extends ReportTest {
         assertEquals("8.00", text(row(list, 0), R.id.tv_balance));
         assertEquals("30.70", text(row(list, 1), R.id.tv_creditamt));
         assertEquals("重庆金属制品", text(row(list, 21), R.id.tv_name));
+        // The last client has no balance and no fixed limit: its recycled row shows none of another's.
+        assertEquals(asList("", ""), asList(text(row(list, 22), R.id.tv_balance), text(row(list, 22), R.id.tv_creditamt)));
 
         filter(client.findViewById(R.id.ll_company), "东方钢材天津公司");
         filter(client.findViewById(R.id.ll_dept), "销售二部");
