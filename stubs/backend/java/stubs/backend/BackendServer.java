@@ -71,9 +71,9 @@ public class BackendServer {
         JsonObject answer(JsonObject body);
     }
 
-    private BackendServer(JsonObject data) throws IOException {
+    private BackendServer(JsonObject data, int port) throws IOException {
         this.data = data;
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         route(APP + "appLogin_V2", this::login);
         route(APP + "appGetCode", this::getCode);
         route(APP + "appSSO", this::sso);
@@ -130,7 +130,12 @@ public class BackendServer {
     }
 
     public static BackendServer start(String json) throws IOException {
-        return new BackendServer(JsonParser.parseString(json).getAsJsonObject());
+        return start(json, 0);
+    }
+
+    /** Starts a server with the data on the given loopback port (0: a free one), e.g. one stopped before, back again. */
+    public static BackendServer start(String json, int port) throws IOException {
+        return new BackendServer(JsonParser.parseString(json).getAsJsonObject(), port);
     }
 
     public String baseUrl() {

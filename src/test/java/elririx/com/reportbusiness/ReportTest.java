@@ -10,15 +10,23 @@ import android.widget.TextView;
 
 import com.basic.zhaogang.zgbasiccomponentproject.main.ZGMainActivity;
 
+import java.io.IOException;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import apphost.AppTest;
 import elririx.com.reportbusiness.fragment.ReportFormsFragment;
+import stubs.backend.BackendServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static com.basic.elririx.zgbasiccomponentproject.WelcomeActivityTest.signedInStart;
 
@@ -114,5 +122,21 @@ public abstract class ReportTest extends AppTest {
             ((View) list.getParent()).dispatchTouchEvent(MotionEvent.obtain(time, time, action, 100, 400 + i * (down ? 300 : -300), 0));
         }
         idleFor(1000);
+    }
+
+    /** Loads more while the backend is out of reach: the load fails and the list stays. Then the backend is back. */
+    protected static void loadMoreOffline(RecyclerView list) {
+        int rows = list.getAdapter().getItemCount();
+        int port = URI.create(backend.baseUrl()).getPort();
+        int toasts = ShadowToast.shownToastCount();
+        backend.stop();
+        drag(list, false);
+        await(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(rows, list.getAdapter().getItemCount());
+        try {
+            backend = BackendServer.start(new String(Files.readAllBytes(Paths.get("stubs/backend/data.json")), StandardCharsets.UTF_8), port);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }

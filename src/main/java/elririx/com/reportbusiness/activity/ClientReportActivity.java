@@ -387,6 +387,8 @@ public class ClientReportActivity extends BaseActivity<IClientMvpView, ClientRep
             if (isPull) {
                 refreshLayout.finishRefresh(false);
             } else {
+                // The failed page is asked for again by the next load more.
+                pageNo--;
                 refreshLayout.finishLoadMore(false);
             }
         }

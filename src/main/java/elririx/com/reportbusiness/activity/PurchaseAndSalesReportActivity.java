@@ -912,10 +912,12 @@ public class PurchaseAndSalesReportActivity extends BaseActivity<IPurchaseAndSal
     public void showErrorMsg(String errorMsgTitle, String errorMsgContent) {
         ToastUtil.showShort(this, errorMsgTitle);
         if(refreshLayout != null){
-            // Ends whichever animation the current request started, marked as failed.
+            // Ends whichever animation the current request started, marked as failed. A failed
+            // page is asked for again by the next load more.
             if(isPull){
                 refreshLayout.finishRefresh(false);
             } else {
+                pageNo--;
                 refreshLayout.finishLoadMore(false);
             }
         }

@@ -488,10 +488,11 @@ public class SupplierReportActivity extends BaseActivity<ISupplierMvpView, Suppl
         ToastUtil.showShort(this, msg);
         if (refreshLayout != null) {
             // The failure closes whichever indicator the pending request started, marking it as
-            // failed.
+            // failed. A failed page is asked for again by the next load more.
             if (isPull) {
                 refreshLayout.finishRefresh(false);
             } else {
+                pageNo--;
                 refreshLayout.finishLoadMore(false);
             }
         }

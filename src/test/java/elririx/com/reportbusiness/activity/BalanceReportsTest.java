@@ -16,10 +16,11 @@ import static org.junit.Assert.assertEquals;
 /** The supplier overpay and the client receivable balances: sums, pages of 20 and the company and dept filters. */
 public class BalanceReportsTest extends ReportTest {
 
-    /** The first page of 20, then load more up to the last page (23 rows), then nothing more. */
+    /** The first page of 20, then load more (failing once offline) up to the last page (23 rows), then nothing more. */
     private static RecyclerView pagesOf20(Activity report) {
         RecyclerView list = report.findViewById(R.id.mRecyclerView);
         await(() -> list.getAdapter().getItemCount() == 20);
+        loadMoreOffline(list);
         drag(list, false);
         await(() -> list.getAdapter().getItemCount() == 23);
         drag(list, false);

@@ -50,6 +50,7 @@ public class PurchaseAndSalesReportActivityTest extends ReportTest {
         assertEquals("0.40", text(report, R.id.tv_total_sumSalesWeight));
         assertEquals("赵一", text(row(list, 0), R.id.tv_name));
         assertEquals("40.00", text(row(list, 0), R.id.tv_purchaseAmt));
+        loadMoreOffline(list);
         drag(list, false);
         await(() -> list.getAdapter().getItemCount() == 21);
 
