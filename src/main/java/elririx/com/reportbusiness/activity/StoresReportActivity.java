@@ -1,6 +1,7 @@
 package elririx.com.reportbusiness.activity;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
@@ -77,6 +78,12 @@ public class StoresReportActivity extends BaseActivity<IStoresReportMvpView,Stor
         // addFilter result may be handled before this line runs.
         super.onCreate(savedInstanceState);
         fragmentManager = getSupportFragmentManager();
+        // After a recreation the fragments come back restored; switchTab takes them up again
+        // instead of adding a second one.
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment instanceof MaterialFragment) mFragment = (MaterialFragment) fragment;
+            if (fragment instanceof SteelFragment) sFragment = (SteelFragment) fragment;
+        }
     }
 
     @Override

@@ -1,11 +1,18 @@
 package elririx.com.reportbusiness.activity;
 
+import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
 import org.junit.Test;
+
+import java.util.ArrayList;
 
 import elririx.com.reportbusiness.R;
 import elririx.com.reportbusiness.ReportTest;
@@ -76,5 +83,24 @@ public class StoresReportActivityTest extends ReportTest {
         assertEquals("销售区域", text(stores, R.id.tv_area));
         await(() -> "1,300.0".equals(text(material.getView(), R.id.tv_total_aqty)));
         assertEquals(asList("800.0", "500.0"), column(materials, R.id.tv_aqty));
+    }
+
+    @Test
+    public void aTurnedPhoneShowsTheMaterialReportOnce() {
+        StoresReportActivity stores = openReport("可供库存日报");
+        shown(stores, MaterialFragment.class);
+        stores.recreate();
+        idleFor(100);
+        StoresReportActivity turned = null;
+        for (Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            turned = activity instanceof StoresReportActivity ? (StoresReportActivity) activity : turned;
+        }
+        ViewGroup container = turned.findViewById(R.id.container);
+        ArrayList<View> totals = new ArrayList<>();
+        await(() -> {
+            container.findViewsWithText(totals, "2,500.6", View.FIND_VIEWS_WITH_TEXT);
+            return !totals.isEmpty();
+        });
+        assertEquals(1, container.getChildCount());
     }
 }
