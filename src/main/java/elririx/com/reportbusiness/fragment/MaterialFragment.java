@@ -96,15 +96,15 @@ public class MaterialFragment extends BaseFragment<IStoresReportMvpView, StoresR
         // methods read their views from it.
         rootView = inflater.inflate(R.layout.fragment_material, container, false);
         super.onCreateView(inflater, container, savedInstanceState);
-        // Paired with unregister in onDestroy. Events reach onEventMainThread on the main thread
-        // only while the fragment is registered.
+        // Paired with unregister in onDestroyView, so a recreated view registers once again. Events
+        // reach onEventMainThread on the main thread only while the fragment is registered.
         EventBus.getDefault().register(this);
         return rootView;
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 

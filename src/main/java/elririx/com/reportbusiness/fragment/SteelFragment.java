@@ -70,14 +70,14 @@ public class SteelFragment extends BaseFragment<IStoresReportMvpView, StoresRepo
         rootView = inflater.inflate(R.layout.steel_fragment, container, false);
         super.onCreateView(inflater, container, savedInstanceState);
         // Registration lets onEventMainThread receive EventParam filter results. It is undone in
-        // onDestroy.
+        // onDestroyView, so a recreated view registers once again.
         EventBus.getDefault().register(this);
         return rootView;
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
