@@ -44,7 +44,7 @@ public class ClientReportFeed implements Serializable {
      * Inner, not static, so an instance can only be created through an enclosing feed, for example
      * feed.new BalanceSum().
      */
-    public class BalanceSum {
+    public class BalanceSum implements Serializable {
         private String balanceSum;
         private String daysSum;
         private String limitSum;

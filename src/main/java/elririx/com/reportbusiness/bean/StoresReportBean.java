@@ -62,7 +62,7 @@ public class StoresReportBean implements Serializable {
      * Static nested, so it can be created without a parent instance. It repeats itIcFirstCode and
      * itIcFirstName, and nothing here keeps them equal to the parent row's values.
      */
-    public static class DetailListBean {
+    public static class DetailListBean implements Serializable {
         private String itIcCode;
         private String itIcName;
         private String itIcFirstCode;

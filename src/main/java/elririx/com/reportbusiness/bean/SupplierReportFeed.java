@@ -17,7 +17,7 @@ public class SupplierReportFeed implements Serializable {
      * Not static, so a SumData can only be created through an enclosing SupplierReportFeed
      * instance.
      */
-    public class SumData{
+    public class SumData implements Serializable {
         private String totalOverpayAmt;
         private String totalUninvoicedAmt;
         private String totalCreditAmt;
