@@ -146,9 +146,8 @@ public class FilterSecondLevelDropDown implements View.OnClickListener {
                     bean1.setName(s.getItems().get(i).getName() == null ? "" : s.getItems().get(i).getName());
                     bean1.setSelected(s.getItems().get(i).isSelected());
                     if (s.getItems().get(i).isSelected()) {
-                        // This key is the raw item code, which can be null, while the bean's own
-                        // code has null turned into "".
-                        hmSelected.put(s.getItems().get(i).getCode(), bean1);
+                        // Keyed by the bean's code (null turned into ""), as a tap removes it.
+                        hmSelected.put(bean1.getCode(), bean1);
                     }
                     dataList.add(bean1);
                 }
