@@ -306,11 +306,13 @@ public class StoresDetalListActivity extends BaseActivity<IStoresDetalMvpView, S
 
         // refreshLayout is set only after the user has pulled or loaded more. Requests from
         // onResume or a keyboard search before that have no animation to end. isPull decides which
-        // animation is finished.
+        // animation is finished; a failed load-more gives back its page, so the next one asks for
+        // it again.
         if (refreshLayout != null) {
             if (isPull) {
                 refreshLayout.finishRefresh(false);
             } else {
+                pageNo--;
                 refreshLayout.finishLoadMore(false);
             }
         }

@@ -378,12 +378,14 @@ public class StoresListActivity extends BaseActivity<IStoresMvpView, StoresPrese
     public void showErrorMsg(String msg, String content) {
         ToastUtil.showShort(this, msg);
         // Before any pull or load-more this is null and only the toast shows. After that, isPull
-        // picks which animation is finished as failed.
+        // picks which animation is finished as failed; a failed load-more gives back its page.
         if (refreshLayout != null) {
             if (isPull)
                 refreshLayout.finishRefresh(false);
-            else
+            else {
+                pageNo--;
                 refreshLayout.finishLoadMore(false);
+            }
         }
     }
 
@@ -421,7 +423,8 @@ public class StoresListActivity extends BaseActivity<IStoresMvpView, StoresPrese
         this.refreshLayout = refreshlayout;
         isPull = false;
         // totalPage stays 0 until a list response arrives, so a load-more before that only shows
-        // the no-more toast. pageNo is raised only here, and every refresh path puts it back to 1.
+        // the no-more toast. pageNo is raised only here, a failed load-more lowers it again, and
+        // every refresh path puts it back to 1.
         if (pageNo < totalPage) {
             pageNo++;
             //加载更多

@@ -58,8 +58,10 @@ public class StoresAdapter extends RecyclerAdapter<RecyclerView.ViewHolder>{
             ((ViewHolder) holder).tv_productline_value.setText(mBean.getProductLineName());
 
             // Exceptions from quantity formatting, such as a null or non-numeric string, are
-            // swallowed. The rest of the row still binds, and a quantity field not reached keeps
-            // the recycled view's text.
+            // swallowed. The rest of the row still binds, and a quantity field not reached shows
+            // the row's own text unformatted, never the recycled view's.
+            ((ViewHolder) holder).tv_aqty.setText(mBean.getAvailableAQty());
+            ((ViewHolder) holder).tv_bqty.setText(mBean.getAvailableBQty());
             try {
                 // The result is discarded, but a non-numeric A throws here, so the catch skips
                 // both quantities.

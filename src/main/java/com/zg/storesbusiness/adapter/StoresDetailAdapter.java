@@ -56,9 +56,11 @@ public class StoresDetailAdapter extends RecyclerAdapter<RecyclerView.ViewHolder
             ((ViewHolder) holder).tv_pdesc.setText(mBean.getWhName());
 
             // Exceptions from formatting A or B, such as a null or non-numeric string, are
-            // swallowed. A failure in A also skips B, and a field not reached keeps the recycled
-            // view's text. Units and description are set after this block, so they bind either
-            // way.
+            // swallowed. A failure in A also skips B, and a field not reached shows the row's own
+            // text unformatted, never the recycled view's. Units and description are set after
+            // this block, so they bind either way.
+            ((ViewHolder) holder).tv_aqty.setText(mBean.getAvailableAQty());
+            ((ViewHolder) holder).tv_bqty.setText(mBean.getAvailableBQty());
             try {
                 // Display rule: with no dot the text is shown as-is. An all-zero fraction shows
                 // only the integer part, so "7.000" shows "7". Otherwise the text comes from

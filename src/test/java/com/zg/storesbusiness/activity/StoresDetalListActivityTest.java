@@ -19,6 +19,7 @@ import apphost.AppTest;
 import business.com.datarepository.sphelper.SharedPreferencesHelper;
 
 import static com.zg.storesbusiness.activity.StoresListActivityTest.awaitRows;
+import static com.zg.storesbusiness.activity.StoresListActivityTest.failedLoadMore;
 import static com.zg.storesbusiness.activity.StoresListActivityTest.loadMore;
 import static com.zg.storesbusiness.activity.StoresListActivityTest.openStockList;
 import static com.zg.storesbusiness.activity.StoresListActivityTest.search;
@@ -52,6 +53,7 @@ public class StoresDetalListActivityTest extends AppTest {
         assertEquals("5", text(rows, 0, R.id.tv_aqty));
         assertEquals("件", text(rows, 0, R.id.tv_aqty_unit));
 
+        failedLoadMore(rows);
         loadMore(rows, 12);
         assertEquals("热轧卷板 Q235B 4.75*1500*C", text(rows, 11, R.id.tv_pdesc));
         loadMore(rows, 12);

@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 
 import apphost.AppTest;
+import business.com.datarepository.sphelper.SharedPreferencesHelper;
 import tsou.cn.lib_base.utils.ElririxRoute;
 
 import static com.basic.elririx.zgbasiccomponentproject.WelcomeActivityTest.signedInStart;
@@ -67,6 +68,15 @@ public class StoresListActivityTest extends AppTest {
         idleFor(1000);
     }
 
+    /** Loads more while the session has run out: the page fails with the server's message. */
+    public static void failedLoadMore(RecyclerView rows) {
+        Object ticket = SharedPreferencesHelper.get("ticket", "");
+        SharedPreferencesHelper.put("ticket", "expired");
+        loadMore(rows, rows.getAdapter().getItemCount());
+        await(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        SharedPreferencesHelper.put("ticket", ticket);
+    }
+
     public static void search(EditText box, String keyword) {
         box.setText(keyword);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -92,6 +102,7 @@ public class StoresListActivityTest extends AppTest {
             }
         }
 
+        failedLoadMore(rows);
         loadMore(rows, 21);
         assertEquals("苏州园区库", text(rows, 20, R.id.tv_title));
         loadMore(rows, 21);
