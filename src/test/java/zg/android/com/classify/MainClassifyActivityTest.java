@@ -1,6 +1,8 @@
 package zg.android.com.classify;
 
 import android.graphics.Color;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -72,5 +74,12 @@ public class MainClassifyActivityTest extends AppTest {
         assertEquals(View.GONE, header.findViewById(R.id.banner).getVisibility());
         assertEquals("热门品牌", text(row(right, 1), R.id.txt_right_title));
         assertEquals("手机通讯", text(row(right, 2), R.id.txt_right_title));
+
+        // The page's view made again, as on a return from the back stack: each category once.
+        FragmentManager fragments = classify.getSupportFragmentManager();
+        Fragment shop = fragments.findFragmentById(R.id.personal_fragment);
+        fragments.beginTransaction().detach(shop).commitNow();
+        fragments.beginTransaction().attach(shop).commitNow();
+        assertEquals(17, ((RecyclerView) classify.findViewById(R.id.leftrecyclerview)).getAdapter().getItemCount());
     }
 }

@@ -51,17 +51,17 @@ public class MenuAdapter extends SectionedRecyclerViewAdapter<HeaderHolder, SubH
     @Override
     protected int getItemCountForSection(int section) {
         // A closed section shows no items. An open one shows all its children, section 0 included,
-        // and an empty child list always gives 0. For example, open with 3 children gives 3,
-        // closed gives 0.
+        // and an empty or missing child list always gives 0. For example, open with 3 children
+        // gives 3, closed gives 0.
+        if (HotelUtils.isEmpty(allTagList.get(section).getChildMenuList())) {
+            return 0;
+        }
         int count = allTagList.get(section).getChildMenuList().size();
         if (count >= 1 && !allTagList.get(section).isOpen()) {
             count = 0;
         }
         if (section == 0 && allTagList.get(section).isOpen()) {
             count = allTagList.get(section).getChildMenuList().size();
-        }
-        if (HotelUtils.isEmpty(allTagList.get(section).getChildMenuList())) {
-            count = 0;
         }
         return count;
     }

@@ -243,7 +243,10 @@ public class ShopFragment extends Fragment {
      */
     private void doData() {
         // Only item 0 starts with the selected flag true. This matches the right pane, which
-        // initRightData first fills from mRightDataList.get(0).
+        // initRightData first fills from mRightDataList.get(0). A view made again for this same
+        // fragment starts from empty lists, so nothing is listed twice.
+        mDataBeans.clear();
+        mRightDataList.clear();
         LeftTypeBean.DataBean dataBean0 = new LeftTypeBean.DataBean(0, "热门推荐", true);
         LeftTypeBean.DataBean dataBean1 = new LeftTypeBean.DataBean(1, "手机数码", false);
         LeftTypeBean.DataBean dataBean2 = new LeftTypeBean.DataBean(2, "家用电器", false);

@@ -141,8 +141,8 @@ public class HomeMenuActivity extends BaseActivity<IMeunListMvpView, MenuListPre
             for (int i = 0; i < mMenuList.size(); i++) {
                 MenuTreeDto tagsEntity = mMenuList.get(i);
                 ArrayList<MenuTreeDto> tagInfoList = (ArrayList<MenuTreeDto>) tagsEntity.getChildMenuList();
-                // Every group needs a non-null child list here, or the loop throws.
-                for (int k = 0; k < tagInfoList.size(); k++) {
+                // A group without a child list has nothing to add.
+                for (int k = 0; tagInfoList != null && k < tagInfoList.size(); k++) {
                     MenuTreeDto tagInfo = tagInfoList.get(k);
                     if (tagInfo.isSelect()) {
                         seletInfo += tagInfo.getName() + ", ";

@@ -427,7 +427,7 @@ public class HomeFragment extends BaseFragment<IMeunListMvpView, MenuListPresent
                     }
                     treeDto.setChildMenuList(childMenuList);
                     mMenuList.set(i, treeDto);
-                } else {
+                } else if (!childMenuList.isEmpty()) {
                     //2.在复制第一个为默认选中
                     commonList.add(childMenuList.get(0));
                     MenuTreeDto childMeun = childMenuList.get(0);

@@ -162,9 +162,10 @@ public class NewsFragment extends BaseFragment<IUserMvpView, NewsPresenter> impl
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-        // The refresh indicator closes after 2000 ms, and the page shows its empty state
-        // immediately.
+        // The refresh indicator closes after 2000 ms; the list is filled again and shown, also
+        // after a load-more left the error state.
         refreshlayout.finishRefresh(2000);
-        vLoading.showEmpty();
+        initNewsData();
+        vLoading.showContent();
     }
 }

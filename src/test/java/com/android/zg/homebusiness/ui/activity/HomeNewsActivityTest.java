@@ -79,7 +79,9 @@ public class HomeNewsActivityTest extends AppTest {
         list.scrollToPosition(0);
         idleFor(100);
         pull(refresh, 400);
-        assertEquals("暂无数据", message(loading).getText().toString());
+        assertNull(message(loading));
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(6, list.getAdapter().getItemCount());
         TextView header = (TextView) refresh.getChildAt(1);
         assertEquals("正在刷新...", header.getText().toString());
         idleFor(2000);

@@ -14,6 +14,8 @@ import com.android.zg.homebusiness.adapter.HomeAdapter;
 import com.android.zg.homebusiness.bean.ToDoBean;
 import com.basic.zhaogang.zgbasiccomponentproject.main.ZGMainActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.zg.storesbusiness.activity.StoresListActivity;
 import com.zg.zghybridcomponent.activity.BrowserActivity;
@@ -22,12 +24,17 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Collections;
 import java.util.List;
 
 import apphost.AppTest;
 import business.com.datarepository.sphelper.SharedPreferencesHelper;
 import elririx.com.zgbacklogbusiness.activity.BacklogActivity;
+import stubs.backend.BackendServer;
 import zg.android.com.classify.bean.MenuTreeDto;
 
 import static com.basic.elririx.zgbasiccomponentproject.WelcomeActivityTest.signedInStart;
@@ -108,6 +115,29 @@ public class HomeFragmentTest extends AppTest {
         assertEquals("费用报销,库存查询", names(common, R.id.tv_common_name));
         assertTrue(((String) SharedPreferencesHelper.get("menuListT100", "")).contains("出入库明细"));
         assertFalse(((String) SharedPreferencesHelper.get("menuListT200", "")).contains("出入库明细"));
+    }
+
+    @Test
+    public void aGroupWithoutMenusJoinsTheStripWithoutACommonItem() throws IOException {
+        JsonObject data = JsonParser.parseString(new String(
+                Files.readAllBytes(Paths.get("stubs/backend/data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject group = new JsonObject();
+        group.addProperty("name", "报表中心");
+        data.getAsJsonArray("menus").get(0).getAsJsonObject().getAsJsonArray("menu").add(group);
+        backend.stop();
+        backend = BackendServer.start(data.toString());
+        System.setProperty("backend.url", backend.baseUrl());
+        try {
+            ZGMainActivity main = homeWithMenus("13800000001", "abc12345", "T100");
+            assertEquals(5, ((RecyclerView) main.findViewById(R.id.menuRecyclerView)).getAdapter().getItemCount());
+            assertTrue(((String) SharedPreferencesHelper.get("menuListT100", "")).contains("报表中心"));
+            assertEquals("待办事项,待阅事项,公司公告,库存查询,销售合同,考勤打卡",
+                    names((RecyclerView) main.findViewById(R.id.commonRecyclerView), R.id.tv_common_name));
+        } finally {
+            backend.stop();
+            backend = BackendServer.start();
+            System.setProperty("backend.url", backend.baseUrl());
+        }
     }
 
     @Test
