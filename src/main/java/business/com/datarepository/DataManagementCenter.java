@@ -59,7 +59,7 @@ public class DataManagementCenter{
      * is always the one given to the constructor. Returns null when no context has ever been built,
      * as for get.
      */
-    public  <O> Disposable getData(Observable<O> o, DataType type, int apiType, boolean isShowError){
+    public  <O> Disposable getData(Observable<O> observable, DataType type, int apiType, boolean isShowError){
         HashMap<String,String> datarepositoryHashMap = new HashMap<>();
         datarepositoryHashMap.put("network", "1000");
         UMManage.umEvent(mContext,"basicComponentID",datarepositoryHashMap);
@@ -72,7 +72,7 @@ public class DataManagementCenter{
         if(dataManagementContext!=null){
             dataManagementContext.attachView(iBaseView);
         }
-        return dataManagementContext == null ? null : dataManagementContext.getData(o, apiType, isShowError);
+        return dataManagementContext == null ? null : dataManagementContext.getData(observable, apiType, isShowError);
     }
 
     public void put(DataType type, String key, Object object){

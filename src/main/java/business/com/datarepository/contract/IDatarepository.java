@@ -10,11 +10,11 @@ import io.reactivex.disposables.Disposable;
  */
 public abstract class IDatarepository extends LifeManage{
 
-    public abstract BaseFeed getData(int fid, boolean useCache);
+    public abstract BaseFeed getData(int fid, boolean isShowError);
 
-    public abstract <O> Disposable getData(Observable<O> o, int fid, boolean useCache);
+    public abstract <O> Disposable getData(Observable<O> observable, int fid, boolean isShowError);
 
-    public abstract <O> Disposable getData2(Observable<O> o, int fid, boolean useCache);
+    public abstract <O> Disposable getData2(Observable<O> observable, int fid, boolean isShowError);
 
     public abstract void put(String key, Object object);
 

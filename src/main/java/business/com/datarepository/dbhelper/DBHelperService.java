@@ -174,9 +174,9 @@ public class DBHelperService {
         execSQL(sql);
     }
 
-    public boolean isExistDB(String dbname) {
+    public boolean isExistDB(String tableName) {
 
-        return BaseDBHelper.getInstance().isExistDB(dbname);
+        return BaseDBHelper.getInstance().isExistDB(tableName);
     }
 
     /**

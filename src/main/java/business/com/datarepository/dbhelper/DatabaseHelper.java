@@ -12,17 +12,17 @@ import io.reactivex.disposables.Disposable;
  */
 public class DatabaseHelper extends IDatarepository {
     @Override
-    public <O> Disposable getData(Observable<O> o, int fid, boolean useCache) {
+    public <O> Disposable getData(Observable<O> observable, int fid, boolean isShowError) {
         return null;
     }
 
     @Override
-    public <O> Disposable getData2(Observable<O> o, int fid, boolean useCache) {
+    public <O> Disposable getData2(Observable<O> observable, int fid, boolean isShowError) {
         return null;
     }
 
     @Override
-    public BaseFeed getData(int fid, boolean useCache) {
+    public BaseFeed getData(int fid, boolean isShowError) {
         return null;
     }
 

@@ -69,7 +69,7 @@ public class HttpManage extends IDatarepository {
                     if (throwable instanceof ApiException) {
                         ApiException apiException = (ApiException) throwable;
                         if(getMvpView() != null)
-                            getMvpView().showErrorMsg(newType, apiException.getErrorCode() + "", ((ApiException) throwable).getErrorMessage());
+                            getMvpView().showErrorMsg(newType, apiException.getErrorCode() + "", apiException.getErrorMessage());
                     } else if (throwable instanceof UnknownHostException) {
                         if(getMvpView() != null)
                             getMvpView().showErrorMsg(newType, "100", "当前网络不可用,请检查你的网络设置");
@@ -123,7 +123,7 @@ public class HttpManage extends IDatarepository {
                     if (throwable instanceof ApiException) {
                         ApiException apiException = (ApiException) throwable;
                         if(getMvpView() != null)
-                            getMvpView().showErrorMsg(newType, apiException.getErrorCode() + "", ((ApiException) throwable).getErrorMessage());
+                            getMvpView().showErrorMsg(newType, apiException.getErrorCode() + "", apiException.getErrorMessage());
                     } else if (throwable instanceof UnknownHostException) {
                         if(getMvpView() != null)
                             getMvpView().showErrorMsg(newType, "100", "当前网络不可用,请检查你的网络设置");
