@@ -18,6 +18,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 
+import elririx.com.zgthirdpartylibs.constant.Constant;
 import elririx.com.zgthirdpartylibs.umen.UMManage;
 
 /**
@@ -61,8 +62,8 @@ public class DataManagementCenter{
      */
     public  <O> Disposable getData(Observable<O> observable, DataType type, int apiType, boolean isShowError){
         HashMap<String,String> datarepositoryHashMap = new HashMap<>();
-        datarepositoryHashMap.put("network", "1000");
-        UMManage.umEvent(mContext,"basicComponentID",datarepositoryHashMap);
+        datarepositoryHashMap.put(Constant.UM_BASICCOMPONENT_DATASOURCE_NETWORK_CODE, Constant.UM_BASICCOMPONENT_DATASOURCE_NETWORK_CODE_VALUE);
+        UMManage.umEvent(mContext,Constant.UM_BASICCOMPONENT_EVENT,datarepositoryHashMap);
 
         if (!NetWorkUtils.isNetWorkAvailable(mContext)) {
 

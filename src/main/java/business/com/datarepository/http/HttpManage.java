@@ -20,6 +20,7 @@ import java.util.HashMap;
 
 import retrofit2.HttpException;
 
+import elririx.com.zgthirdpartylibs.constant.Constant;
 import elririx.com.zgthirdpartylibs.umen.UMManage;
 
 /**
@@ -64,8 +65,8 @@ public class HttpManage extends IDatarepository {
                     // The analytics event is sent before the view check, so it fires even when no
                     // view is attached.
                     HashMap<String,String> map = new HashMap<>();
-                    map.put("networkerror","1001");
-                    UMManage.umEvent(mContext,"basicComponentID",map);
+                    map.put(Constant.UM_BASICCOMPONENT_DATASOURCE_NETWORK_ERROE_CODE,Constant.UM_BASICCOMPONENT_DATASOURCE_NETWORK_ERROE_CODE_VALUE);
+                    UMManage.umEvent(mContext,Constant.UM_BASICCOMPONENT_EVENT,map);
                     if (throwable instanceof ApiException) {
                         ApiException apiException = (ApiException) throwable;
                         if(getMvpView() != null)

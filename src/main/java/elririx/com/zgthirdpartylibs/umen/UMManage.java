@@ -19,11 +19,11 @@ public class UMManage {
      * umEvent reports only while this is true. It stays false until UMConfigureInit sets it, so
      * earlier events are dropped.
      */
-    public static boolean off = false;
+    public static boolean enabled = false;
 
-    // 初始化友盟基础库；_off为true时才上报事件
-    public static void UMConfigureInit(Context context, String UMENG_APPKEY, String channel, int deviceType, String pushSecret, boolean _off) {
-        off = _off;
+    // 初始化友盟基础库；isEnabled为true时才上报事件
+    public static void UMConfigureInit(Context context, String UMENG_APPKEY, String channel, int deviceType, String pushSecret, boolean isEnabled) {
+        enabled = isEnabled;
         mContext = context;
         UMConfigure.setLogEnabled(true);
         UMConfigure.init(context, UMENG_APPKEY, channel, deviceType, null);
@@ -32,7 +32,7 @@ public class UMManage {
     //事件统计
     public static void umEvent(Context mContext, String EVENT_CODE, HashMap<String, String> eventMap) {
         // This uses the Context argument, not the stored mContext.
-        if (off) {
+        if (enabled) {
             MobclickAgent.onEvent(mContext, EVENT_CODE, eventMap);
         }
     }
