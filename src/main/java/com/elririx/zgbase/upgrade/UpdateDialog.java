@@ -331,7 +331,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
                 return;
             }
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // setFlags replaces every flag, so it must come before addFlags or the read grant
                 // would be lost.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -499,13 +499,13 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
 
             try {
                 // 首先判断存储空间是否够
-                int status = UpdateTools.isSpaceEnable();
-                if (status == -1) {
+                int fileSpace = UpdateTools.isSpaceEnable();
+                if (fileSpace == -1) {
                     sendMsg(UpdateDialog.STATE_FAILURE_NESPACE, null, "");//手机内存不足
                     return;
                 }
                 // 设置文件存储位置
-                File apkFile = createFile(apkUrl, status);
+                File apkFile = createFile(apkUrl, fileSpace);
                 // 设置网络连接
                 url = new URL(apkUrl);
                 conn = (HttpURLConnection) url.openConnection();
@@ -632,7 +632,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
                 Intent installAPKIntent = new Intent(Intent.ACTION_VIEW);
                 Uri mOriginUri;
                 //在AndroidN以后使用FileProvider代替File://URI
-                if (Build.VERSION.SDK_INT >= 24) { //大于7.0使用此方法
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { //大于7.0使用此方法
                     // The authority passed here must match a FileProvider declared in the manifest
                     // with the package name as authority, or getUriForFile throws.
                     mOriginUri = FileProvider.getUriForFile(App.app, App.app.getPackageName(), apkFile);
@@ -706,7 +706,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
 
         private Uri getFileUri(File apkFile) {
             Uri apkUri;
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 apkUri = Uri.fromFile(apkFile);
             } else {
                 apkUri = FileProvider.getUriForFile(mContext, App.app.getPackageName(), apkFile);

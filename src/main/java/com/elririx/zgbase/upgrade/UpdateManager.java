@@ -1,6 +1,5 @@
 package com.elririx.zgbase.upgrade;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -61,19 +60,18 @@ public class UpdateManager {
      * and it simply repeats its own null checks. Nothing happens before createLoader.
      */
     public static UpdateManager url(String apkUrl) {
-        UpdateManager manager = null;
         if (mUpdateManager == null) {
-            return manager;
+            return null;
         }
         if (mUpdateDialog == null)
-            return manager;
+            return null;
         // A null or empty url shows a toast, leaves the dialog unconfigured and returns null.
         if (TextUtils.isEmpty(apkUrl)) {
             Toast toast = Toast.makeText(mContext, "下载url不能为空", Toast.LENGTH_SHORT);
             toast.show();
             // Follows the real show() and passes VdsAgent the same toast.
             VdsAgent.showToast(toast);
-            return manager;
+            return null;
         }
         mUpdateDialog.configUrl(apkUrl);
         return mUpdateManager;
@@ -89,9 +87,7 @@ public class UpdateManager {
         }
 
         mUpdateDialog.show();
-        // The cast requires UpdateDialog to be a Dialog subtype; otherwise it throws
-        // ClassCastException.
-        VdsAgent.showDialog((Dialog) mUpdateDialog);
+        VdsAgent.showDialog(mUpdateDialog);
     }
 
     /**
@@ -99,48 +95,44 @@ public class UpdateManager {
      */
     public static UpdateManager content(String content, String versionNew,
                                         String appVersion) {
-        UpdateManager manager = null;
         if (mUpdateManager == null) {
-            return manager;
+            return null;
         }
         if (mUpdateDialog == null)
-            return manager;
+            return null;
 
         mUpdateDialog.content(content, versionNew, appVersion);
         return mUpdateManager;
     }
 
     public static UpdateManager isContinue(boolean isContinue) {
-        UpdateManager manager = null;
         if (mUpdateManager == null) {
-            return manager;
+            return null;
         }
         if (mUpdateDialog == null)
-            return manager;
+            return null;
 
         mUpdateDialog.isContinue(isContinue);
         return mUpdateManager;
     }
 
     public static UpdateManager isNofityEnable(boolean isNotifyEnable) {
-        UpdateManager manager = null;
         if (mUpdateManager == null) {
-            return manager;
+            return null;
         }
         if (mUpdateDialog == null)
-            return manager;
+            return null;
 
         mUpdateDialog.isNotifyEnable(isNotifyEnable);
         return mUpdateManager;
     }
 
     public static UpdateManager openDebug() {
-        UpdateManager manager = null;
         if (mUpdateManager == null) {
-            return manager;
+            return null;
         }
         if (mUpdateDialog == null)
-            return manager;
+            return null;
 
         mUpdateDialog.openDebug();
 
@@ -148,12 +140,11 @@ public class UpdateManager {
     }
 
     public static UpdateManager openDebug(String tag) {
-        UpdateManager manager = null;
         if (mUpdateManager == null) {
-            return manager;
+            return null;
         }
         if (mUpdateDialog == null)
-            return manager;
+            return null;
 
         mUpdateDialog.openDebug(tag);
 
@@ -161,12 +152,11 @@ public class UpdateManager {
     }
 
     public static UpdateManager callback(UpdateCallback callback) {
-        UpdateManager manager = null;
         if (mUpdateManager == null) {
-            return manager;
+            return null;
         }
         if (mUpdateDialog == null)
-            return manager;
+            return null;
 
         mUpdateDialog.setCallback(callback);
 
@@ -176,15 +166,14 @@ public class UpdateManager {
     /**
      * Only passes the flag on. The dialog decides what a forced update means.
      */
-    public static UpdateManager isForceUpdate(boolean isForcceUpdate) {
-        UpdateManager manager = null;
+    public static UpdateManager isForceUpdate(boolean isForceUpdate) {
         if (mUpdateManager == null) {
-            return manager;
+            return null;
         }
         if (mUpdateDialog == null)
-            return manager;
+            return null;
 
-        mUpdateDialog.isForceUpdate(isForcceUpdate);
+        mUpdateDialog.isForceUpdate(isForceUpdate);
         return mUpdateManager;
     }
 
