@@ -116,11 +116,11 @@ public class MyEditTextChange extends LinearLayout {
         im_downDraw = findViewById(R.id.im_downDraw);
         tv_detail_name = (TextView) findViewById(R.id.tv_detail_name);
 
-        doSomeThing();
+        applyAttributes();
 
     }
 
-    public void doSomeThing() {
+    public void applyAttributes() {
         et_edittext.setSingleLine(isSingleLine);
         et_edittext.setText(editText);
         et_edittext.setHint(editHintText);

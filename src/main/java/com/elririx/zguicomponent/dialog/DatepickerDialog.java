@@ -62,7 +62,7 @@ public class DatepickerDialog {
                 if (clickListenerInterface != null) {
                     // Requires at least two buttons. Afterwards the list holds only the second
                     // one, so the same bean cannot go through a picker twice.
-                    BtnBean btnBean = (BtnBean) dialogBean.getBtnList().get(1);
+                    BtnBean btnBean = dialogBean.getBtnList().get(1);
                     dialogBean.getBtnList().clear();
                     dialogBean.getBtnList().add(btnBean);
                     dialogBean.setMsg(msg);
@@ -86,7 +86,7 @@ public class DatepickerDialog {
                 // Hour and minute are unpadded; hour 9, minute 5 and stored second 7 give 9:5:7.
                 String msg = (hour + ":" + minute + ":" + second);
                 if (clickListenerInterface != null) {
-                    BtnBean btnBean = (BtnBean) dialogBean.getBtnList().get(1);
+                    BtnBean btnBean = dialogBean.getBtnList().get(1);
                     dialogBean.getBtnList().clear();
                     dialogBean.getBtnList().add(btnBean);
                     dialogBean.setMsg(msg);
@@ -139,7 +139,7 @@ public class DatepickerDialog {
                         dateTimeStr += ("|" + hour + ":" + minute + ":" + second);
 
                         if (clickListenerInterface != null) {
-                            BtnBean btnBean = (BtnBean) dialogBean.getBtnList().get(1);
+                            BtnBean btnBean = dialogBean.getBtnList().get(1);
                             dialogBean.getBtnList().clear();
                             dialogBean.getBtnList().add(btnBean);
                             dialogBean.setMsg(dateTimeStr);

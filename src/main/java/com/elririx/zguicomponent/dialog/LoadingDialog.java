@@ -3,6 +3,7 @@ package com.elririx.zguicomponent.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
@@ -33,7 +34,7 @@ public class LoadingDialog {
                     R.layout.loading_dialog, null);
             // With a transparent window background and zero dim, only the layout's own drawing
             // shows.
-            mLoadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0)); // 去除源Dialog的背景
+            mLoadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); // 去除源Dialog的背景
             mLoadingDialog.setContentView(v);
             mLoadingDialog.getWindow().setDimAmount(0);
 

@@ -28,7 +28,7 @@ public class OperateDialogFragment extends ParentDialogFragment {
     private OnClickOperateDialogListener onClickOperateDialogListener = null;
     private TextView tv_cancel;
 
-    public OperateDialogFragment setClicTakePhotookListener(OnClickOperateDialogListener onClickOperateDialogListener) {
+    public OperateDialogFragment setOnClickOperateDialogListener(OnClickOperateDialogListener onClickOperateDialogListener) {
         this.onClickOperateDialogListener = onClickOperateDialogListener;
         return this;
     }
