@@ -18,6 +18,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 
+import elririx.com.zgthirdpartylibs.constant.Constant;
 import elririx.com.zgthirdpartylibs.umen.UMManage;
 
 /**
@@ -59,10 +60,10 @@ public class DataManagementCenter{
      * is always the one given to the constructor. Returns null when no context has ever been built,
      * as for get.
      */
-    public  <O> Disposable getData(Observable<O> o, DataType type, int apiType, boolean isShowError){
+    public  <O> Disposable getData(Observable<O> observable, DataType type, int apiType, boolean isShowError){
         HashMap<String,String> datarepositoryHashMap = new HashMap<>();
-        datarepositoryHashMap.put("network", "1000");
-        UMManage.umEvent(mContext,"basicComponentID",datarepositoryHashMap);
+        datarepositoryHashMap.put(Constant.UM_BASICCOMPONENT_DATASOURCE_NETWORK_CODE, Constant.UM_BASICCOMPONENT_DATASOURCE_NETWORK_CODE_VALUE);
+        UMManage.umEvent(mContext,Constant.UM_BASICCOMPONENT_EVENT,datarepositoryHashMap);
 
         if (!NetWorkUtils.isNetWorkAvailable(mContext)) {
 
@@ -72,7 +73,7 @@ public class DataManagementCenter{
         if(dataManagementContext!=null){
             dataManagementContext.attachView(iBaseView);
         }
-        return dataManagementContext == null ? null : dataManagementContext.getData(o, apiType, isShowError);
+        return dataManagementContext == null ? null : dataManagementContext.getData(observable, apiType, isShowError);
     }
 
     public void put(DataType type, String key, Object object){

@@ -20,6 +20,7 @@ import java.util.HashMap;
 
 import retrofit2.HttpException;
 
+import elririx.com.zgthirdpartylibs.constant.Constant;
 import elririx.com.zgthirdpartylibs.umen.UMManage;
 
 /**
@@ -64,12 +65,12 @@ public class HttpManage extends IDatarepository {
                     // The analytics event is sent before the view check, so it fires even when no
                     // view is attached.
                     HashMap<String,String> map = new HashMap<>();
-                    map.put("networkerror","1001");
-                    UMManage.umEvent(mContext,"basicComponentID",map);
+                    map.put(Constant.UM_BASICCOMPONENT_DATASOURCE_NETWORK_ERROE_CODE,Constant.UM_BASICCOMPONENT_DATASOURCE_NETWORK_ERROE_CODE_VALUE);
+                    UMManage.umEvent(mContext,Constant.UM_BASICCOMPONENT_EVENT,map);
                     if (throwable instanceof ApiException) {
                         ApiException apiException = (ApiException) throwable;
                         if(getMvpView() != null)
-                            getMvpView().showErrorMsg(newType, apiException.getErrorCode() + "", ((ApiException) throwable).getErrorMessage());
+                            getMvpView().showErrorMsg(newType, apiException.getErrorCode() + "", apiException.getErrorMessage());
                     } else if (throwable instanceof UnknownHostException) {
                         if(getMvpView() != null)
                             getMvpView().showErrorMsg(newType, "100", "当前网络不可用,请检查你的网络设置");
@@ -123,7 +124,7 @@ public class HttpManage extends IDatarepository {
                     if (throwable instanceof ApiException) {
                         ApiException apiException = (ApiException) throwable;
                         if(getMvpView() != null)
-                            getMvpView().showErrorMsg(newType, apiException.getErrorCode() + "", ((ApiException) throwable).getErrorMessage());
+                            getMvpView().showErrorMsg(newType, apiException.getErrorCode() + "", apiException.getErrorMessage());
                     } else if (throwable instanceof UnknownHostException) {
                         if(getMvpView() != null)
                             getMvpView().showErrorMsg(newType, "100", "当前网络不可用,请检查你的网络设置");
