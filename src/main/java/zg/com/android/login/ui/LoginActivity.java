@@ -70,7 +70,7 @@ public class LoginActivity extends BaseActivity<IUserMvpView, UserPresenter> imp
     private boolean isAgree = false;
     private boolean isOnClick = true;
     private TimerCount mTimerCount;
-    private int login_cy_kj = 0;                    //登录方式 默认 0 密码登录, 1验证码登陆
+    private int loginType = 0;                    //登录方式 默认 0 密码登录, 1验证码登陆
     private CheckBox login_agreement_btn;
 
     public static final int REQUEST_CODE_APP_INSTALL = 7;
@@ -139,8 +139,8 @@ public class LoginActivity extends BaseActivity<IUserMvpView, UserPresenter> imp
         login_agreement_btn = (CheckBox) findViewById(R.id.login_agreement_btn);
         login_agreement_btn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     isAgree = true;
                 } else {
                     isAgree = false;
@@ -223,12 +223,12 @@ public class LoginActivity extends BaseActivity<IUserMvpView, UserPresenter> imp
 
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
     }
 
@@ -251,12 +251,12 @@ public class LoginActivity extends BaseActivity<IUserMvpView, UserPresenter> imp
             new ElririxRoute<Object>(null).startActivity(this, "/login/FindPassOneActivity");
 
         } else if (viewId == R.id.tv_login_type) {
-            if (login_cy_kj == 0) {
-                login_cy_kj = 1;
-            } else if (login_cy_kj == 1) {
-                login_cy_kj = 0;
+            if (loginType == 0) {
+                loginType = 1;
+            } else if (loginType == 1) {
+                loginType = 0;
             }
-            if (login_cy_kj == 0) {
+            if (loginType == 0) {
                 ll_vercode.setVisibility(View.GONE);
                 et_password.setVisibility(View.VISIBLE);
                 tv_login_type.setText("验证码登录");
@@ -364,11 +364,11 @@ public class LoginActivity extends BaseActivity<IUserMvpView, UserPresenter> imp
         password = et_password.getText().toString().trim();
         if (StringUtils.isEmpty(acconut)) {
             ToastUtil.showShort(this, getResources().getString(R.string.account_error));
-        } else if (login_cy_kj == 0 && StringUtils.isEmpty(password)) {
+        } else if (loginType == 0 && StringUtils.isEmpty(password)) {
             ToastUtil.showShort(this, "请输入密码");
         } else {
             String vercode = et_vercode.getText().toString().trim();     //判断 是验证码登录
-            if (login_cy_kj != 0 && StringUtils.isEmpty(vercode)) {
+            if (loginType != 0 && StringUtils.isEmpty(vercode)) {
                 ToastUtil.showShort(this, "请输入验证码");
             } else {
                 String passwordAes = AES128.aesEncrypt(password);
@@ -376,7 +376,7 @@ public class LoginActivity extends BaseActivity<IUserMvpView, UserPresenter> imp
                 HashMap<String, String> paramsData = new HashMap<>();
                 paramsData.put("tel", acconut);
                 paramsData.put("password", passwordAes);
-                if (login_cy_kj == 0) {
+                if (loginType == 0) {
                     paramsData.put("loginType", "0");
                 } else {
                     paramsData.put("loginType", "1");
@@ -403,7 +403,7 @@ public class LoginActivity extends BaseActivity<IUserMvpView, UserPresenter> imp
                 SharedPreferencesHelper.getInstance(this).put("user_phone", et_phone.getText().toString().trim());   //手机号和密码存本地
                 SharedPreferencesHelper.getInstance(this).put("password", AES128.aesEncrypt(et_password.getText().toString().trim()));
                 SharedPreferencesHelper.getInstance(this).put("vercode", et_vercode.getText().toString().trim());  //验证码
-                SharedPreferencesHelper.getInstance(this).put("loginType", login_cy_kj + "");              //登录类型,
+                SharedPreferencesHelper.getInstance(this).put("loginType", loginType + "");              //登录类型,
 
                 Intent mIntent = new Intent(this, ChoiceCompanyActivity.class);
                 Bundle bundle = new Bundle();
@@ -485,29 +485,29 @@ public class LoginActivity extends BaseActivity<IUserMvpView, UserPresenter> imp
             if (!Util.checkNull(versionList)) {
                 SharedPreferencesHelper.getInstance(this).put("update_dialog", "0"); //更新
                 VersionNewBean versionBean = versionList.get(0);
-                String NoNew = versionBean.getIsNew();
-                String NoForce = versionBean.getIsForce();
+                String isNew = versionBean.getIsNew();
+                String isForce = versionBean.getIsForce();
                 String infor = versionBean.getDescription();
                 String url = versionBean.getDownloadUrl();
-                String lastModifyDate = versionBean.getAppVersion();
+                String updateVersion = versionBean.getAppVersion();
                 String newVersion = versionBean.getAppVersion();
-                if (NoNew.equals("1")) {  //有新版本
-                    if (NoForce.equals("1")) {
-                        upgradeApp(true, infor, url, lastModifyDate, newVersion);  //强制
+                if (isNew.equals("1")) {  //有新版本
+                    if (isForce.equals("1")) {
+                        upgradeApp(true, infor, url, updateVersion, newVersion);  //强制
                     } else {
-                        upgradeApp(false, infor, url, lastModifyDate, newVersion); //非强制更新
+                        upgradeApp(false, infor, url, updateVersion, newVersion); //非强制更新
                     }
                 }
             }
         }
     }
 
-    public void upgradeApp(boolean isNeedUpdate, String infor, String urlLink, final String date, String versionTemp) {
+    public void upgradeApp(boolean isForceUpdate, String infor, String urlLink, final String updateVersion, String versionTemp) {
         if (urlLink != null && !"".equals(urlLink)) {
             UpdateManager.createLoader(this);
             UpdateManager.url(urlLink);    //下载apk的链接绝对路径
-            UpdateManager.content(infor, date, versionTemp);
-            UpdateManager.isForceUpdate(isNeedUpdate);   //是否强制更新
+            UpdateManager.content(infor, updateVersion, versionTemp);
+            UpdateManager.isForceUpdate(isForceUpdate);   //是否强制更新
             UpdateManager.show();
         }
     }
