@@ -12,6 +12,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.annotation.NonNull;
@@ -140,13 +141,13 @@ public class ZGMainActivity
      */
     private void initJpush() {
         SharedPreferencesHelper.getInstance(this);
-        String code = (String) SharedPreferencesHelper.get("user_phone","");
+        String userPhone = (String) SharedPreferencesHelper.get("user_phone","");
         JPushInterface.resumePush(this);
         String registrationId = JPushInterface.getRegistrationID(this);
         if (!TextUtils.isEmpty(registrationId)) {
-            if (!TextUtils.isEmpty(code)){
+            if (!TextUtils.isEmpty(userPhone)){
                 JPushInterface.setAlias(getApplicationContext(), registrationId.hashCode(),
-                        code);
+                        userPhone);
             }else {
                 JPushInterface.deleteAlias(getApplicationContext(), registrationId.hashCode());
             }
@@ -231,7 +232,7 @@ public class ZGMainActivity
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 1: {
+            case REQUEST_PERMISSION_STORAGE: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 }
             }
@@ -546,13 +547,13 @@ public class ZGMainActivity
                 isForce=isForce.trim();
                 String description = versionNewBean.getDescription();
                 String link = versionNewBean.getDownloadUrl();
-                String appName = versionNewBean.getAppVersion();
+                String updateVersion = versionNewBean.getAppVersion();
                 String version = versionNewBean.getAppVersion();
                 if (isNew.equals("1")){
                     if (isForce.equals("1")){
-                        upgradeApp(true, description,link,appName,version);
+                        upgradeApp(true, description,link,updateVersion,version);
                     }else {
-                        upgradeApp(false, description,link,appName,version);
+                        upgradeApp(false, description,link,updateVersion,version);
 
                     }
                 }
@@ -560,11 +561,11 @@ public class ZGMainActivity
 
         }
     }
-    public void upgradeApp(boolean isForceUpdate, String updateInfor, String url, String content, String version) {
+    public void upgradeApp(boolean isForceUpdate, String updateInfor, String url, String updateVersion, String version) {
         if (url != null && !"".equals(url)) {
             UpdateManager.createLoader(this);
             UpdateManager.url(url);
-            UpdateManager.content(updateInfor, content,version);
+            UpdateManager.content(updateInfor, updateVersion,version);
             UpdateManager.isForceUpdate(isForceUpdate);
             UpdateManager.show();
         }
@@ -577,7 +578,7 @@ public class ZGMainActivity
         startInstallPermissionSettingActivity();
 
     }
-    @RequiresApi(api =  26)
+    @RequiresApi(api =  Build.VERSION_CODES.O)
     public void startInstallPermissionSettingActivity(){
         Uri packageURI = Uri.parse("package:"+this.getPackageName());
         Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES,packageURI);
