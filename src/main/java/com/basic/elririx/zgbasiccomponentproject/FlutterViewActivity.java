@@ -120,14 +120,12 @@ public class FlutterViewActivity extends BaseActivity<ILoadMvpView, LoadPresente
      */
     private String getToken() {
         SharedPreferencesHelper.getInstance(this);
-        String sso_ticket = (String) SharedPreferencesHelper.get("ticket", "");
-        return sso_ticket;
+        return (String) SharedPreferencesHelper.get("ticket", "");
     }
 
     private String getaccountCode() {
         SharedPreferencesHelper.getInstance(this);
-        String accountCode = (String) SharedPreferencesHelper.get("account", "");
-        return accountCode;
+        return (String) SharedPreferencesHelper.get("account", "");
     }
 
     @Override

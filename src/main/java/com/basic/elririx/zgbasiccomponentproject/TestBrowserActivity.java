@@ -56,15 +56,14 @@ public class TestBrowserActivity extends Activity implements IBaseView {
     }
 
 
-    public void upgradeApp(boolean isOnline,String updateInfor, String updateUrl, String newVersion, String appVersion) {
+    public void upgradeApp(boolean isForceUpdate,String updateInfor, String updateUrl, String newVersion, String appVersion) {
         if(updateUrl==null||"".equals(updateUrl)){
             return;
         }
         UpdateManager.createLoader(TestBrowserActivity.this);
-        String url = updateUrl;
-        UpdateManager.url(url);
+        UpdateManager.url(updateUrl);
         UpdateManager.content(updateInfor, newVersion, appVersion);
-        UpdateManager.isForceUpdate(isOnline);
+        UpdateManager.isForceUpdate(isForceUpdate);
               UpdateManager.show();
     }
 

@@ -5,9 +5,9 @@ package com.basic.elririx.zgbasiccomponentproject.hybird;
  */
 public interface IShowMessage {
     /**
-     * Implementations get the script URL and the isForDumb flag as the caller passes them.
+     * Implementations get the message and the useEventChannel flag as the caller passes them.
      */
-    public void sendMessage(String js_url, boolean isForDumb);
+    public void sendMessage(String message, boolean useEventChannel);
 
     public void onShowMessage(String message);
 }
