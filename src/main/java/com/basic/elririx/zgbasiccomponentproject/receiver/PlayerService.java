@@ -87,7 +87,7 @@ public class PlayerService extends Service {
     /*
      * 播放
      */
-    private void play(int currentTime) {
+    private void play(int control) {
         try {
             /*
              * 通过AssetManager类打开assets文件下音乐文件获得AssetFileDescriptor对象
@@ -95,7 +95,7 @@ public class PlayerService extends Service {
             AssetManager am = getAssets();
             AssetFileDescriptor afd = null;
             // Only the value 1 opens a file.
-            if (1 == currentTime) {
+            if (1 == control) {
                 System.out.println("进入------------123---------");
                 afd = am.openFd("order.mp3");
             }
