@@ -32,12 +32,12 @@ public class AActivity extends AppCompatActivity {
                 VdsAgent.onClick(this, v);
                 // The route helper is built with a null argument. Only its startActivity call is
                 // used here.
-                ElririxRoute<Object> routePath = new ElririxRoute<Object>(null);
+                ElririxRoute<Object> elririxRoute = new ElririxRoute<Object>(null);
                 HashMap<String, String> param = new HashMap<>();
                 param.put("name", "张三");
                 // The target path and the "name" key must match BActivity's @Route and its
                 // getStringExtra("name") call.
-                routePath.startActivity(AActivity.this, "/app/test/BActivity",param);
+                elririxRoute.startActivity(AActivity.this, "/app/test/BActivity",param);
             }
         });
 

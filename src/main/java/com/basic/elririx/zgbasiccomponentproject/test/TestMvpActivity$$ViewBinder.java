@@ -1,22 +1,20 @@
 package com.basic.elririx.zgbasiccomponentproject.test;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
 import com.basic.elririx.zgbasiccomponentproject.R;
-import com.elririx.zgbase.view.TitleView;
 
 public class TestMvpActivity$$ViewBinder<T extends TestMvpActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView throws if the layout lacks this id. The last argument names the field in
     // the error.
-    view = (View) finder.findRequiredView(source, R.id.title, "field 'title'");
-    target.title = (TitleView) finder.castView(view, R.id.title, "field 'title'");
-    view = (View) finder.findRequiredView(source, R.id.ll_titile_vive, "field 'll_titile_vive'");
-    target.ll_titile_vive = (LinearLayout) finder.castView(view, R.id.ll_titile_vive, "field 'll_titile_vive'");
+    view = finder.findRequiredView(source, R.id.title, "field 'title'");
+    target.title = finder.castView(view, R.id.title, "field 'title'");
+    view = finder.findRequiredView(source, R.id.ll_titile_vive, "field 'll_titile_vive'");
+    target.ll_titile_vive = finder.castView(view, R.id.ll_titile_vive, "field 'll_titile_vive'");
   }
 
   /**

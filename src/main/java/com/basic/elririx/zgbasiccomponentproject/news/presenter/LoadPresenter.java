@@ -6,7 +6,6 @@ import business.com.lib_mvp.network.ApiCallBack;
 import com.basic.elririx.zgbasiccomponentproject.news.bean.VersionBeanFeed;
 import com.basic.elririx.zgbasiccomponentproject.news.model.LoadAbstractModel;
 import com.basic.elririx.zgbasiccomponentproject.news.model.LoadModel;
-import com.basic.elririx.zgbasiccomponentproject.news.view.ILoadMvpView;
 
 import zg.com.android.login.bean.SSoBean;
 
@@ -85,7 +84,7 @@ public class LoadPresenter extends LoadAbstractPresenter {
                         getMvpView().showMsg(feed.getText());
                         getMvpView().hideLoading();
                     } else {
-                        ((ILoadMvpView) getMvpView()).ssoLogin(feed);
+                        getMvpView().ssoLogin(feed);
                         getMvpView().responseSucceed(feed);
                     }
                 }
