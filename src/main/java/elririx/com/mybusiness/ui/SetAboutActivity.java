@@ -1,7 +1,6 @@
 package elririx.com.mybusiness.ui;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -226,7 +225,7 @@ public class SetAboutActivity extends BaseActivity<INewsMvpView, NewsPresenter> 
                 })
                 .setCancelText("取消");
         sweetAlertDialog.show();
-        VdsAgent.showDialog((Dialog) sweetAlertDialog);
+        VdsAgent.showDialog(sweetAlertDialog);
     }
 
     @Override
