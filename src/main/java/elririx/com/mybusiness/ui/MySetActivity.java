@@ -98,12 +98,12 @@ public class MySetActivity extends BaseActivity<INewsMvpView, NewsPresenter> imp
 
         // Same rule as the notice switch: missing or empty means on, "1" means on, anything else
         // means off.
-        String SP_VIBRATE = (String) SharedPreferencesHelper.get("vibrateSwitch", "");
-        if (TextUtils.isEmpty(SP_VIBRATE)) {
+        String vibrate_switch_isopen = (String) SharedPreferencesHelper.get("vibrateSwitch", "");
+        if (TextUtils.isEmpty(vibrate_switch_isopen)) {
 
             sb_vibration_switch.setChecked(true);
         } else {
-            if (SP_VIBRATE.equals("1")) {
+            if (vibrate_switch_isopen.equals("1")) {
                 sb_vibration_switch.setChecked(true);
             } else {
                 sb_vibration_switch.setChecked(false);
@@ -113,11 +113,11 @@ public class MySetActivity extends BaseActivity<INewsMvpView, NewsPresenter> imp
         SharedPreferencesHelper.getInstance(context);
 
         // Same rule again: missing or empty means on, "1" means on, anything else means off.
-        String SP_SWITCH_VOICE = (String) SharedPreferencesHelper.get("voiceSwitch", "");
-        if (TextUtils.isEmpty(SP_SWITCH_VOICE)) {
+        String voice_switch_isopen = (String) SharedPreferencesHelper.get("voiceSwitch", "");
+        if (TextUtils.isEmpty(voice_switch_isopen)) {
             sb_voice_switch.setChecked(true);
         } else {
-            if (SP_SWITCH_VOICE.equals("1")) {
+            if (voice_switch_isopen.equals("1")) {
                 sb_voice_switch.setChecked(true);
             } else {
                 sb_voice_switch.setChecked(false);
