@@ -518,7 +518,7 @@ public class MyFragment extends BaseFragment<IMyMvpView, MyPresenter> implements
         // 最多可选图片数量
         intent.putExtra("max_select_count", 1);
         // 多选模式
-        intent.putExtra("select_count_mode", 1);
+        intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_MULTI);
         // 默认选择的数据集,你默认选中图片
         intent.putStringArrayListExtra("default_list", listimg);
         startActivityForResult(intent, PHOTO_REQUEST_PHONTOS);
