@@ -18,7 +18,7 @@ public class CustomWebChromeClient extends WebChromeClient {
     /**
      * Progress runs 0 to 100, and the bar hides at 95 or above instead of waiting for 100.
      */
-    private final static int DEF = 95;
+    private final static int HIDE_AT_PROGRESS = 95;
 
     public CustomWebChromeClient(NumberProgressBar progressBar) {
         super();
@@ -31,15 +31,15 @@ public class CustomWebChromeClient extends WebChromeClient {
 
         VdsAgent.onProgressChangedStart(view, newProgress);
 
-        if(newProgress >= DEF ) {
+        if(newProgress >= HIDE_AT_PROGRESS ) {
             mProgressBar.setVisibility(View.GONE);
-            VdsAgent.onSetViewVisibility((View) mProgressBar, View.GONE);
+            VdsAgent.onSetViewVisibility(mProgressBar, View.GONE);
         } else {
 
             // Shows the bar again when a new load starts after it was hidden.
             if(mProgressBar.getVisibility() == View.GONE) {
                 mProgressBar.setVisibility(View.VISIBLE);
-                VdsAgent.onSetViewVisibility((View) mProgressBar, View.VISIBLE);
+                VdsAgent.onSetViewVisibility(mProgressBar, View.VISIBLE);
             }
 
             mProgressBar.setProgress(newProgress);
