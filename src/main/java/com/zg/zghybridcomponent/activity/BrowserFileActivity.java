@@ -62,12 +62,12 @@ public class BrowserFileActivity extends BaseBrowserActivity  implements JavaScr
     private void downAsynFile(String baseFileUrl) {
         // For ".../docs/a.b.pdf" the local name becomes "abpdfrealrenzheng.pdf". Trailing empty
         // segments are dropped, so ".../docs/" gives "docsrealrenzheng.pdf".
-        String[] s = baseFileUrl.split("/");
+        String[] segments = baseFileUrl.split("/");
         if ("".equals(baseFileUrl)) {
             Toast.makeText(this, "链接地址不能为空!", Toast.LENGTH_LONG).show();
         } else {
             // The local file name is derived from the last path segment of the URL
-            String filename = s[s.length - 1].replace(".","")+"realrenzheng.pdf";
+            String filename = segments[segments.length - 1].replace(".","")+"realrenzheng.pdf";
             pdfView.enableSwipe(true);
             // The three this arguments depend on this class implementing the PDF view listener
             // interfaces.
