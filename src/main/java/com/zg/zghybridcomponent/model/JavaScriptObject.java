@@ -8,7 +8,7 @@ public class JavaScriptObject {
 
     public interface IProvideData {
         void getDataFromH5(String msg);
-        void callPhone(String username);
+        void callPhone(String phoneNum);
         void callCustomerService(String username);
         void getNativeCommoninfo(String name);
     }
@@ -29,9 +29,9 @@ public class JavaScriptObject {
         }
     }
     @JavascriptInterface
-    public void callPhone(String username) {
+    public void callPhone(String phoneNum) {
         if (iProvideData!=null){
-            iProvideData.callPhone(username);
+            iProvideData.callPhone(phoneNum);
         }
     }
 
