@@ -11,7 +11,7 @@ import rx.Observable;
 public abstract class NewsAbstractModel extends BaseMvpModel {
 
     /**
-     * NewsModel passes newid through as the full request URL.
+     * NewsModel passes url through as the full request URL.
      */
-    public abstract Observable<NewsFeed> loadNews(String newid, Map<String, String> paramap);
+    public abstract Observable<NewsFeed> loadNews(String url, Map<String, String> paramap);
 }

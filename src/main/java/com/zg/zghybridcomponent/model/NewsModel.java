@@ -19,7 +19,7 @@ public class NewsModel extends NewsAbstractModel {
 
 
     @Override
-    public Observable<NewsFeed> loadNews(String newid, Map<String, String> paramap) {
-        return service.getNewList(newid, paramap);
+    public Observable<NewsFeed> loadNews(String url, Map<String, String> paramap) {
+        return service.getNewList(url, paramap);
     }
 }
