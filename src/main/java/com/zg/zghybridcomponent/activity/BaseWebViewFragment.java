@@ -81,6 +81,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -266,7 +267,7 @@ public abstract class BaseWebViewFragment extends Fragment implements PhotoDialo
 
 
         if(getArguments()!=null&&TextUtils.isEmpty(url)){
-            url = getArguments().getString("param_url");
+            url = getArguments().getString(PARAM_URL);
 
             headerFeed = (HeaderFeed)getArguments().getSerializable("headerFeed");
 
@@ -344,7 +345,7 @@ public abstract class BaseWebViewFragment extends Fragment implements PhotoDialo
                 return super.shouldOverrideUrlLoading(view, request);
             }
 
-            @TargetApi(21)
+            @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
                 String requestUrl = request.getUrl().toString();
@@ -635,7 +636,7 @@ public abstract class BaseWebViewFragment extends Fragment implements PhotoDialo
 
         WebSettings webSettings = mProgressBarWebView.getWebView().getSettings();
         webSettings.setTextZoom(100);
-        if ( Build.VERSION.SDK_INT >= 21) {
+        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int mode = webSettings.getMixedContentMode() ;
             webSettings.setMixedContentMode(mode);
         }
@@ -841,7 +842,7 @@ public abstract class BaseWebViewFragment extends Fragment implements PhotoDialo
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (takePictureIntent.resolveActivity(getActivity().getPackageManager()) != null) {
             Uri photoURI;
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 photoURI = Uri.fromFile(mSrcFile);
             } else {
                 photoURI = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName(), mSrcFile);
@@ -870,7 +871,7 @@ public abstract class BaseWebViewFragment extends Fragment implements PhotoDialo
                 break;
             //选择照片
             case PHOTO_CHOICE:
-                ArrayList<String> path = data.getStringArrayListExtra("select_result");
+                ArrayList<String> path = data.getStringArrayListExtra(MultiImageSelectorActivity.EXTRA_RESULT);
                 if(path!=null&&path.size()>0){
                     String imageStrBase64=	"data:image/png;base64,"+FileByteToString.getFileString(path.get(0));
                     mCallBackFunction .onCallBack(imageStrBase64);
@@ -890,7 +891,7 @@ public abstract class BaseWebViewFragment extends Fragment implements PhotoDialo
     }
 
     private void doNext(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == 18) {
+        if (requestCode == PermissionHelper.REQUEST_CODE) {
 
             if (grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -937,13 +938,13 @@ public abstract class BaseWebViewFragment extends Fragment implements PhotoDialo
         ArrayList<String> listimg = new ArrayList<String>();
         Intent intent = new Intent(getActivity(), MultiImageSelectorActivity.class);
         // 是否显示调用相机拍照
-        intent.putExtra("show_camera", false);
+        intent.putExtra(MultiImageSelectorActivity.EXTRA_SHOW_CAMERA, false);
         // 最大图片选择数量
-        intent.putExtra("max_select_count", imgCount);
+        intent.putExtra(MultiImageSelectorActivity.EXTRA_SELECT_COUNT, imgCount);
         // 设置模式 (支持 单选/MultiImageSelectorActivity.MODE_SINGLE 或者 多选/MultiImageSelectorActivity.MODE_MULTI)
-        intent.putExtra("select_count_mode",	1);
+        intent.putExtra(MultiImageSelectorActivity.EXTRA_SELECT_MODE,	MultiImageSelectorActivity.MODE_MULTI);
         // 默认选择
-        intent.putStringArrayListExtra("default_list",listimg);
+        intent.putStringArrayListExtra(MultiImageSelectorActivity.EXTRA_DEFAULT_SELECTED_LIST,listimg);
         startActivityForResult(intent, PHOTO_CHOICE);
     }
 
@@ -1059,7 +1060,7 @@ public abstract class BaseWebViewFragment extends Fragment implements PhotoDialo
 
         @Override
         public int getResponseCode() {
-            return 200;
+            return HttpURLConnection.HTTP_OK;
         }
 
         @Override
