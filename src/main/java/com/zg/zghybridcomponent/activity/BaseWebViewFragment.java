@@ -403,8 +403,7 @@ public abstract class BaseWebViewFragment extends Fragment implements PhotoDialo
                     }else{
                         mime = "text/css";
                     }
-                    WebResourceResponse response = new WebResourceResponse(mime, "utf-8", is);
-                    return response;
+                    return new WebResourceResponse(mime, "utf-8", is);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -637,8 +636,7 @@ public abstract class BaseWebViewFragment extends Fragment implements PhotoDialo
         WebSettings webSettings = mProgressBarWebView.getWebView().getSettings();
         webSettings.setTextZoom(100);
         if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            int mode = webSettings.getMixedContentMode() ;
-            webSettings.setMixedContentMode(mode);
+            webSettings.setMixedContentMode(webSettings.getMixedContentMode());
         }
 
         // bind web view for sonic and reload page
