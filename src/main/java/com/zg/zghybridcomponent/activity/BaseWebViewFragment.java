@@ -134,7 +134,7 @@ public abstract class BaseWebViewFragment extends Fragment implements PhotoDialo
     private static CallBackFunction mfunction;
     private int TAKE_PHOTO_TYPE = 0;
 
-    private boolean isDontAskagain = true;//拒绝了
+    private boolean shouldShowRationale = true;//被拒绝后是否还可再次申请
     private HeaderFeed headerFeed;
     private int imgCount=1;
 
@@ -393,12 +393,12 @@ public abstract class BaseWebViewFragment extends Fragment implements PhotoDialo
                 handler.cancel();
             }
 
-            private WebResourceResponse getCustomWebResourceResponse(String js) {
+            private WebResourceResponse getCustomWebResourceResponse(String assetName) {
                 try {
                     AssetManager assetManager = getActivity().getAssets();
-                    InputStream is = assetManager.open(js);
+                    InputStream is = assetManager.open(assetName);
                     String mime;
-                    if(js.endsWith(".js")){
+                    if(assetName.endsWith(".js")){
                         mime = "text/javascript";
                     }else{
                         mime = "text/css";
@@ -589,22 +589,22 @@ public abstract class BaseWebViewFragment extends Fragment implements PhotoDialo
                     //</editor-fold>
 
                     DeviceBean deviceBean = new DeviceBean();
-                    DeviceDetailBean mmDeviceBean = new DeviceDetailBean();
-                    mmDeviceBean.setAppName(appName);
-                    mmDeviceBean.setAppVersion(appVersion);
-                    mmDeviceBean.setDeviceVersion(deviceVersion);
-                    mmDeviceBean.setDeviceDNO(deviceDNO);
-                    mmDeviceBean.setDeviceLanguage(deviceLanguage);
-                    mmDeviceBean.setDeviceScreenDpi(new DeviceScreenDpi(ScreenPx[0]+"",ScreenPx[1]+""));
-                    mmDeviceBean.setDeviceScreenSize(new DeviceScreenSize(ScreenInch[0]+"",ScreenInch[1]+""));
-                    mmDeviceBean.setDeviceType(deviceType);
-                    mmDeviceBean.setDeviceMemory(deviceMemory);
-                    mmDeviceBean.setDeviceUnique(deviceUnique);
+                    DeviceDetailBean deviceDetailBean = new DeviceDetailBean();
+                    deviceDetailBean.setAppName(appName);
+                    deviceDetailBean.setAppVersion(appVersion);
+                    deviceDetailBean.setDeviceVersion(deviceVersion);
+                    deviceDetailBean.setDeviceDNO(deviceDNO);
+                    deviceDetailBean.setDeviceLanguage(deviceLanguage);
+                    deviceDetailBean.setDeviceScreenDpi(new DeviceScreenDpi(ScreenPx[0]+"",ScreenPx[1]+""));
+                    deviceDetailBean.setDeviceScreenSize(new DeviceScreenSize(ScreenInch[0]+"",ScreenInch[1]+""));
+                    deviceDetailBean.setDeviceType(deviceType);
+                    deviceDetailBean.setDeviceMemory(deviceMemory);
+                    deviceDetailBean.setDeviceUnique(deviceUnique);
 
-                    deviceBean.setDeviceInfomation(mmDeviceBean);
+                    deviceBean.setDeviceInfomation(deviceDetailBean);
                     deviceBean.setSuccess("1");
-                    Gson gson1 = new Gson();
-                    String json = gson1.toJson(deviceBean);
+                    Gson gson = new Gson();
+                    String json = gson.toJson(deviceBean);
                     mfunction.onCallBack(json);
                 }else if (handlerName.equals("ZGResponseTelPhoneHybrid")) {//
 
@@ -904,12 +904,12 @@ public abstract class BaseWebViewFragment extends Fragment implements PhotoDialo
                 if(permissions.length > 0&&permissions.length==1) {
 
                     if (permissions[0].equals(Manifest.permission.CAMERA)) {
-                        isDontAskagain = ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.CAMERA);
+                        shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.CAMERA);
                     } else {
-                        isDontAskagain = ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
+                        shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
                     }
                 } else if(permissions.length > 0&&permissions.length==2){
-                    isDontAskagain= ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),Manifest.permission.CAMERA);
+                    shouldShowRationale= ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),Manifest.permission.CAMERA);
                 }
                 PermissionHelper.startAppSettings(getActivity());
             }
@@ -958,7 +958,7 @@ public abstract class BaseWebViewFragment extends Fragment implements PhotoDialo
 
 
     private void doBackShowContacts() {
-        String contactsStr = ContactsScan();
+        String contactsStr = readContactsJson();
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -968,7 +968,7 @@ public abstract class BaseWebViewFragment extends Fragment implements PhotoDialo
 
     }
 
-    private String ContactsScan() {
+    private String readContactsJson() {
         StringBuilder sb = new StringBuilder();
         HashMap<String,String> hashMap = new HashMap<>();
         List<Person> persons = new ArrayList<>();
@@ -980,9 +980,9 @@ public abstract class BaseWebViewFragment extends Fragment implements PhotoDialo
             while (cursor.moveToNext()) {
 
                 int nameFieldColumnIndex = cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME);
-                int nameFieldNumber = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
+                int numberFieldColumnIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
                 String name = cursor.getString(nameFieldColumnIndex);
-                String number = cursor.getString(nameFieldNumber);
+                String number = cursor.getString(numberFieldColumnIndex);
                 Person person = new Person();
                 person.setName(name);
                 person.setPhone(number);
