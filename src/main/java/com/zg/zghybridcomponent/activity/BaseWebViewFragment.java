@@ -81,6 +81,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -133,7 +134,7 @@ public abstract class BaseWebViewFragment extends Fragment implements PhotoDialo
     private static CallBackFunction mfunction;
     private int TAKE_PHOTO_TYPE = 0;
 
-    private boolean isDontAskagain = true;//拒绝了
+    private boolean shouldShowRationale = true;//被拒绝后是否还可再次申请
     private HeaderFeed headerFeed;
     private int imgCount=1;
 
@@ -266,7 +267,7 @@ public abstract class BaseWebViewFragment extends Fragment implements PhotoDialo
 
 
         if(getArguments()!=null&&TextUtils.isEmpty(url)){
-            url = getArguments().getString("param_url");
+            url = getArguments().getString(PARAM_URL);
 
             headerFeed = (HeaderFeed)getArguments().getSerializable("headerFeed");
 
@@ -344,7 +345,7 @@ public abstract class BaseWebViewFragment extends Fragment implements PhotoDialo
                 return super.shouldOverrideUrlLoading(view, request);
             }
 
-            @TargetApi(21)
+            @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
                 String requestUrl = request.getUrl().toString();
@@ -392,18 +393,17 @@ public abstract class BaseWebViewFragment extends Fragment implements PhotoDialo
                 handler.cancel();
             }
 
-            private WebResourceResponse getCustomWebResourceResponse(String js) {
+            private WebResourceResponse getCustomWebResourceResponse(String assetName) {
                 try {
                     AssetManager assetManager = getActivity().getAssets();
-                    InputStream is = assetManager.open(js);
+                    InputStream is = assetManager.open(assetName);
                     String mime;
-                    if(js.endsWith(".js")){
+                    if(assetName.endsWith(".js")){
                         mime = "text/javascript";
                     }else{
                         mime = "text/css";
                     }
-                    WebResourceResponse response = new WebResourceResponse(mime, "utf-8", is);
-                    return response;
+                    return new WebResourceResponse(mime, "utf-8", is);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -589,22 +589,22 @@ public abstract class BaseWebViewFragment extends Fragment implements PhotoDialo
                     //</editor-fold>
 
                     DeviceBean deviceBean = new DeviceBean();
-                    DeviceDetailBean mmDeviceBean = new DeviceDetailBean();
-                    mmDeviceBean.setAppName(appName);
-                    mmDeviceBean.setAppVersion(appVersion);
-                    mmDeviceBean.setDeviceVersion(deviceVersion);
-                    mmDeviceBean.setDeviceDNO(deviceDNO);
-                    mmDeviceBean.setDeviceLanguage(deviceLanguage);
-                    mmDeviceBean.setDeviceScreenDpi(new DeviceScreenDpi(ScreenPx[0]+"",ScreenPx[1]+""));
-                    mmDeviceBean.setDeviceScreenSize(new DeviceScreenSize(ScreenInch[0]+"",ScreenInch[1]+""));
-                    mmDeviceBean.setDeviceType(deviceType);
-                    mmDeviceBean.setDeviceMemory(deviceMemory);
-                    mmDeviceBean.setDeviceUnique(deviceUnique);
+                    DeviceDetailBean deviceDetailBean = new DeviceDetailBean();
+                    deviceDetailBean.setAppName(appName);
+                    deviceDetailBean.setAppVersion(appVersion);
+                    deviceDetailBean.setDeviceVersion(deviceVersion);
+                    deviceDetailBean.setDeviceDNO(deviceDNO);
+                    deviceDetailBean.setDeviceLanguage(deviceLanguage);
+                    deviceDetailBean.setDeviceScreenDpi(new DeviceScreenDpi(ScreenPx[0]+"",ScreenPx[1]+""));
+                    deviceDetailBean.setDeviceScreenSize(new DeviceScreenSize(ScreenInch[0]+"",ScreenInch[1]+""));
+                    deviceDetailBean.setDeviceType(deviceType);
+                    deviceDetailBean.setDeviceMemory(deviceMemory);
+                    deviceDetailBean.setDeviceUnique(deviceUnique);
 
-                    deviceBean.setDeviceInfomation(mmDeviceBean);
+                    deviceBean.setDeviceInfomation(deviceDetailBean);
                     deviceBean.setSuccess("1");
-                    Gson gson1 = new Gson();
-                    String json = gson1.toJson(deviceBean);
+                    Gson gson = new Gson();
+                    String json = gson.toJson(deviceBean);
                     mfunction.onCallBack(json);
                 }else if (handlerName.equals("ZGResponseTelPhoneHybrid")) {//
 
@@ -635,9 +635,8 @@ public abstract class BaseWebViewFragment extends Fragment implements PhotoDialo
 
         WebSettings webSettings = mProgressBarWebView.getWebView().getSettings();
         webSettings.setTextZoom(100);
-        if ( Build.VERSION.SDK_INT >= 21) {
-            int mode = webSettings.getMixedContentMode() ;
-            webSettings.setMixedContentMode(mode);
+        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            webSettings.setMixedContentMode(webSettings.getMixedContentMode());
         }
 
         // bind web view for sonic and reload page
@@ -841,7 +840,7 @@ public abstract class BaseWebViewFragment extends Fragment implements PhotoDialo
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (takePictureIntent.resolveActivity(getActivity().getPackageManager()) != null) {
             Uri photoURI;
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 photoURI = Uri.fromFile(mSrcFile);
             } else {
                 photoURI = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName(), mSrcFile);
@@ -870,7 +869,7 @@ public abstract class BaseWebViewFragment extends Fragment implements PhotoDialo
                 break;
             //选择照片
             case PHOTO_CHOICE:
-                ArrayList<String> path = data.getStringArrayListExtra("select_result");
+                ArrayList<String> path = data.getStringArrayListExtra(MultiImageSelectorActivity.EXTRA_RESULT);
                 if(path!=null&&path.size()>0){
                     String imageStrBase64=	"data:image/png;base64,"+FileByteToString.getFileString(path.get(0));
                     mCallBackFunction .onCallBack(imageStrBase64);
@@ -890,7 +889,7 @@ public abstract class BaseWebViewFragment extends Fragment implements PhotoDialo
     }
 
     private void doNext(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == 18) {
+        if (requestCode == PermissionHelper.REQUEST_CODE) {
 
             if (grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -905,12 +904,12 @@ public abstract class BaseWebViewFragment extends Fragment implements PhotoDialo
                 if(permissions.length > 0&&permissions.length==1) {
 
                     if (permissions[0].equals(Manifest.permission.CAMERA)) {
-                        isDontAskagain = ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.CAMERA);
+                        shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.CAMERA);
                     } else {
-                        isDontAskagain = ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
+                        shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
                     }
                 } else if(permissions.length > 0&&permissions.length==2){
-                    isDontAskagain= ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),Manifest.permission.CAMERA);
+                    shouldShowRationale= ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),Manifest.permission.CAMERA);
                 }
                 PermissionHelper.startAppSettings(getActivity());
             }
@@ -937,13 +936,13 @@ public abstract class BaseWebViewFragment extends Fragment implements PhotoDialo
         ArrayList<String> listimg = new ArrayList<String>();
         Intent intent = new Intent(getActivity(), MultiImageSelectorActivity.class);
         // 是否显示调用相机拍照
-        intent.putExtra("show_camera", false);
+        intent.putExtra(MultiImageSelectorActivity.EXTRA_SHOW_CAMERA, false);
         // 最大图片选择数量
-        intent.putExtra("max_select_count", imgCount);
+        intent.putExtra(MultiImageSelectorActivity.EXTRA_SELECT_COUNT, imgCount);
         // 设置模式 (支持 单选/MultiImageSelectorActivity.MODE_SINGLE 或者 多选/MultiImageSelectorActivity.MODE_MULTI)
-        intent.putExtra("select_count_mode",	1);
+        intent.putExtra(MultiImageSelectorActivity.EXTRA_SELECT_MODE,	MultiImageSelectorActivity.MODE_MULTI);
         // 默认选择
-        intent.putStringArrayListExtra("default_list",listimg);
+        intent.putStringArrayListExtra(MultiImageSelectorActivity.EXTRA_DEFAULT_SELECTED_LIST,listimg);
         startActivityForResult(intent, PHOTO_CHOICE);
     }
 
@@ -959,7 +958,7 @@ public abstract class BaseWebViewFragment extends Fragment implements PhotoDialo
 
 
     private void doBackShowContacts() {
-        String contactsStr = ContactsScan();
+        String contactsStr = readContactsJson();
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -969,7 +968,7 @@ public abstract class BaseWebViewFragment extends Fragment implements PhotoDialo
 
     }
 
-    private String ContactsScan() {
+    private String readContactsJson() {
         StringBuilder sb = new StringBuilder();
         HashMap<String,String> hashMap = new HashMap<>();
         List<Person> persons = new ArrayList<>();
@@ -981,9 +980,9 @@ public abstract class BaseWebViewFragment extends Fragment implements PhotoDialo
             while (cursor.moveToNext()) {
 
                 int nameFieldColumnIndex = cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME);
-                int nameFieldNumber = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
+                int numberFieldColumnIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
                 String name = cursor.getString(nameFieldColumnIndex);
-                String number = cursor.getString(nameFieldNumber);
+                String number = cursor.getString(numberFieldColumnIndex);
                 Person person = new Person();
                 person.setName(name);
                 person.setPhone(number);
@@ -1059,7 +1058,7 @@ public abstract class BaseWebViewFragment extends Fragment implements PhotoDialo
 
         @Override
         public int getResponseCode() {
-            return 200;
+            return HttpURLConnection.HTTP_OK;
         }
 
         @Override
