@@ -65,12 +65,12 @@ public class HomeComDragAdapter extends BaseQuickAdapter<MenuTreeDto, BaseViewHo
                     // Page key "20" opens the store list. Any other native key opens the backlog
                     // page, with the key as type and the menu name as title.
                     if (pageKey.equals("20")) {
-                        ElririxRoute<Object> zhaoRoute1 = new ElririxRoute<>(null);
-                        HashMap<String, String> param1 = new HashMap<>();
-                        param1.put("type", pageKey);
+                        ElririxRoute<Object> zhaoRoute = new ElririxRoute<>(null);
+                        HashMap<String, String> param = new HashMap<>();
+                        param.put("type", pageKey);
                         // Casting context to Activity means this adapter must be built with an
                         // Activity context, not an application one.
-                        zhaoRoute1.startActivity((Activity) context, "/stores/StoresListActivit", param1);
+                        zhaoRoute.startActivity((Activity) context, "/stores/StoresListActivit", param);
                     } else {
                         ElririxRoute<Object> zhaoRoute = new ElririxRoute<>(null);
                         HashMap<String, String> param = new HashMap<>();
@@ -117,7 +117,7 @@ public class HomeComDragAdapter extends BaseQuickAdapter<MenuTreeDto, BaseViewHo
 
         SharedPreferencesHelper.getInstance(context);
         String tenatCode = (String) SharedPreferencesHelper.get("companyCode", "");
-        String tenatCodeMenu = (String) "commonMenu" + tenatCode;
+        String tenatCodeMenu = "commonMenu" + tenatCode;
         String spMenu = new Gson().toJson(menuList);
         SharedPreferencesHelper.getInstance(context);
         SharedPreferencesHelper.put(tenatCodeMenu, spMenu);

@@ -35,10 +35,10 @@ public class HomeNewsAdapter extends BaseQuickAdapter<NewsBean, BaseViewHolder> 
         TextView tv_read_num = helper.getView(R.id.tv_read_num);
         TextView tv_comments_num = helper.getView(R.id.tv_comment_num);
         // The leading space reserves character 0 for the top-news icon. The span covers exactly
-        // [0,1), so the title text starts at index 1. The 1 passed to ImageSpan is ALIGN_BASELINE.
+        // [0,1), so the title text starts at index 1.
         SpannableString spannableString = new SpannableString(" " + item.getTitle());
         // 置顶新闻标识
-        ImageSpan imageSpan = new ImageSpan(context, R.mipmap.news_top, 1);
+        ImageSpan imageSpan = new ImageSpan(context, R.mipmap.news_top, ImageSpan.ALIGN_BASELINE);
         spannableString.setSpan(imageSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_title.setText(spannableString);
         tv_content.setText(item.getDigest());

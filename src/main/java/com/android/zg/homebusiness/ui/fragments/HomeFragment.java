@@ -126,12 +126,12 @@ public class HomeFragment extends BaseFragment<IMeunListMvpView, MenuListPresent
         title.setleftTSize(18);
         RelativeLayout leftTitleView = title.getLeftTitleView();
         leftTitleView.setVisibility(View.VISIBLE);
-        VdsAgent.onSetViewVisibility((View) leftTitleView, View.VISIBLE);
+        VdsAgent.onSetViewVisibility(leftTitleView, View.VISIBLE);
         title.setLeftTypefaceBold();
         title.setRightImageButton(R.mipmap.home_notice);
         RelativeLayout rightTitleView = title.getRightTitleView();
         rightTitleView.setVisibility(View.VISIBLE);
-        VdsAgent.onSetViewVisibility((View) rightTitleView, View.VISIBLE);
+        VdsAgent.onSetViewVisibility(rightTitleView, View.VISIBLE);
         showCompany();
         homeRecyclerView = (RecyclerView) rootView.findViewById(R.id.homeRecyclerView);
         mRefreshLayout = (RefreshLayout) rootView.findViewById(R.id.refreshLayout);
@@ -301,11 +301,11 @@ public class HomeFragment extends BaseFragment<IMeunListMvpView, MenuListPresent
                 }
                 Intent menu = new Intent(getActivity(), HomeClassifyActivity.class);
                 Bundle bundle = new Bundle();
-                // These Serializable casts hold because every value assigned to mMenuList in this
+                // This Serializable cast holds because every value assigned to mMenuList in this
                 // class is an ArrayList.
-                bundle.putSerializable("HomeClassifyActivity", (Serializable) mMenuList.get(position));
-                bundle.putSerializable("HomeClassifyList", (Serializable) mMenuList);
-                bundle.putInt("HomePostion", position);
+                bundle.putSerializable(HomeClassifyActivity.TAG, mMenuList.get(position));
+                bundle.putSerializable(HomeClassifyActivity.TAG_LIST, (Serializable) mMenuList);
+                bundle.putInt(HomeClassifyActivity.TAG_POSTION, position);
                 menu.putExtras(bundle);
                 startActivity(menu);
             }
@@ -466,7 +466,7 @@ public class HomeFragment extends BaseFragment<IMeunListMvpView, MenuListPresent
                 Bundle bundle = new Bundle();
                 // The editor gets the merged mMenuList. Its changes come back through EventMenu
                 // with state 1.
-                bundle.putSerializable("HomeMenuList", (Serializable) mMenuList);
+                bundle.putSerializable(HomeMenuActivity.TAG_LIST, (Serializable) mMenuList);
                 set.putExtras(bundle);
                 startActivity(set);
             }
@@ -484,7 +484,7 @@ public class HomeFragment extends BaseFragment<IMeunListMvpView, MenuListPresent
         // group collapsed.
         int status = event.getState();
         switch (status) {
-            case 1:
+            case EventMenu.MDODIFY:
                 ArrayList<MenuTreeDto> subMenuList = event.getSubMenuList();
                 // mMenuList is replaced by the edited list from the event.
                 mMenuList = event.getMenuList();
