@@ -6,5 +6,5 @@ import zg.android.com.classify.bean.MenuListBeanFeed;
 
 public interface IMeunListMvpView extends IBaseMvpView {
 
-    public void appMenuList(MenuListBeanFeed versionNewBeanFeed);
+    public void appMenuList(MenuListBeanFeed menuListBeanFeed);
 }

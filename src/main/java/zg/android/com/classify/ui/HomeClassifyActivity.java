@@ -234,7 +234,7 @@ public class HomeClassifyActivity extends BaseActivity<IHomeClassMvpView, HomeCl
     }
 
     @Override
-    public void showLoading(String msg, int progress) {
+    public void showLoading(String msg, int cancelable) {
 
     }
 

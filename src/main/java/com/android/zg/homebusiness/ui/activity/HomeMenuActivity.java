@@ -201,7 +201,7 @@ public class HomeMenuActivity extends BaseActivity<IMeunListMvpView, MenuListPre
     }
 
     @Override
-    public void showLoading(String msg, int MODE) {
+    public void showLoading(String msg, int cancelable) {
 
     }
 

@@ -256,7 +256,7 @@ public class HomeNewsActivity extends BaseActivity<IUserMvpView, NewsPresenter> 
     }
 
     @Override
-    public void showLoading(String msg, int progress) {
+    public void showLoading(String msg, int cancelable) {
 
     }
 

@@ -675,7 +675,7 @@ public class HomeFragment extends BaseFragment<IMeunListMvpView, MenuListPresent
     }
 
     @Override
-    public void showLoading(String msg, int progress) {
+    public void showLoading(String msg, int cancelable) {
 
     }
 

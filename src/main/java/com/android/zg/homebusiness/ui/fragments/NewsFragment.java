@@ -108,7 +108,7 @@ public class NewsFragment extends BaseFragment<IUserMvpView, NewsPresenter> impl
     }
 
     @Override
-    public void showLoading(String msg, int progress) {
+    public void showLoading(String msg, int cancelable) {
 
     }
 
