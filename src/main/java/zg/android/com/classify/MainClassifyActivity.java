@@ -18,11 +18,11 @@ public class MainClassifyActivity extends AppCompatActivity {
         // it, and adding it again would stack a duplicate.
         if (savedInstanceState == null && getIntent() != null) {
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-            ShopFragment login = new ShopFragment();
-            login.setArguments(getIntent().getExtras());
+            ShopFragment shopFragment = new ShopFragment();
+            shopFragment.setArguments(getIntent().getExtras());
             // ft.add runs as an argument, so the fragment is added before VdsAgent is told about
             // it.
-            VdsAgent.onFragmentTransactionAdd(ft, R.id.personal_fragment, login, ft.add(R.id.personal_fragment, login));
+            VdsAgent.onFragmentTransactionAdd(ft, R.id.personal_fragment, shopFragment, ft.add(R.id.personal_fragment, shopFragment));
             // Commits even after state is saved. The add may then be lost if the activity is
             // restored.
             ft.commitAllowingStateLoss();

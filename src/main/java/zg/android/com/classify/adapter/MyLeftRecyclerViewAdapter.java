@@ -42,8 +42,7 @@ public class MyLeftRecyclerViewAdapter extends RecyclerView.Adapter<MyLeftRecycl
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.shop_left_recyclerview_item, viewGroup, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder myViewHolder, final int position) {

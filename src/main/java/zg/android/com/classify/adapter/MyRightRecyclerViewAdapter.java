@@ -44,8 +44,7 @@ public class MyRightRecyclerViewAdapter extends RecyclerView.Adapter<MyRightRecy
     @Override
     public MyRightViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.shop_right_recyclerview_item, null);
-        MyRightViewHolder holder = new MyRightViewHolder(view);
-        return holder;
+        return new MyRightViewHolder(view);
     }
 
     @Override

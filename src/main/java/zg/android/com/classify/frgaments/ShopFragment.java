@@ -42,7 +42,7 @@ public class ShopFragment extends Fragment {
     private List<LeftTypeBean.DataBean> mDataBeans=new ArrayList<>();//左侧数据
     private List<RightTypeBean> mRightDataList=new ArrayList<>();//右侧分类数据
     private MyRightTieleRecyclerViewAdapter mMyRightTieleRecyclerViewAdapter;
-    private LinearLayoutManager mLinearLayoutManager1;
+    private LinearLayoutManager mRightLinearLayoutManager;
     private View header;
     private ImageView iv_advertisement;
     private MZBannerView banner;
@@ -105,8 +105,8 @@ public class ShopFragment extends Fragment {
      * 初始化右侧数据
      */
     private void initRightData() {
-        mLinearLayoutManager1 = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-        mRightrecyclerview.setLayoutManager(mLinearLayoutManager1);
+        mRightLinearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+        mRightrecyclerview.setLayoutManager(mRightLinearLayoutManager);
         // The right adapter starts with the groups of category 0. Later taps replace them through
         // setNewData.
         mMyRightTieleRecyclerViewAdapter = new MyRightTieleRecyclerViewAdapter(getActivity(), R.layout.shop_right_title_recyclerview, mRightDataList.get(0).getData());

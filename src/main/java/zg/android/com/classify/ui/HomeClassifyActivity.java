@@ -67,7 +67,7 @@ public class HomeClassifyActivity extends BaseActivity<IHomeClassMvpView, HomeCl
         title.setRightImageButton(R.mipmap.home_notice);
         RelativeLayout rightTitleView = title.getRightTitleView();
         rightTitleView.setVisibility(View.VISIBLE);
-        VdsAgent.onSetViewVisibility((View) rightTitleView, View.VISIBLE);
+        VdsAgent.onSetViewVisibility(rightTitleView, View.VISIBLE);
         title.getRightTitleView().setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
@@ -145,8 +145,7 @@ public class HomeClassifyActivity extends BaseActivity<IHomeClassMvpView, HomeCl
                 try {
 
                     if (recyclerView.getChildCount() > 0) {
-                        int currentPosition = ((RecyclerView.LayoutParams) recyclerView.getChildAt(0).getLayoutParams()).getViewAdapterPosition();
-                        mSelectPostion = currentPosition;
+                        mSelectPostion = ((RecyclerView.LayoutParams) recyclerView.getChildAt(0).getLayoutParams()).getViewAdapterPosition();
                         // Every flag is rewritten, so at most one menu is marked clicked.
                         for (int k = 0; k < mMenuList.size(); k++) {
                             MenuTreeDto classifyMenuBean = mMenuList.get(k);
