@@ -5,7 +5,6 @@ import business.com.lib_mvp.network.ApiCallBack;
 import com.android.zg.menuselect.bean.NewsFeed;
 import com.android.zg.menuselect.model.NewsAbstractModel;
 import com.android.zg.menuselect.model.NewsModel;
-import com.android.zg.menuselect.view.IUserMvpView;
 
 import java.util.Map;
 
@@ -30,7 +29,7 @@ public class NewsPresenter extends NewsAbstractPresenter{
             @Override
             public void onSuccess(NewsFeed feed) {
                 if (feed != null) {
-                    ((IUserMvpView) getMvpView()).addNews(feed.getT1348647909107());
+                    getMvpView().addNews(feed.getT1348647909107());
                 }
             }
 

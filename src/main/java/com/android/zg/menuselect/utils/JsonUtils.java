@@ -7,10 +7,8 @@ import com.google.gson.Gson;
 
 public class JsonUtils {
     public static MenuCommonBean analysisJsonMenuFile(Context mContext,String fileName) {
-        MenuCommonBean entity = null;
         String content = FileUtils.readJsonFile(mContext, fileName);
         Gson gson = new Gson();
-        entity = gson.fromJson(content, MenuCommonBean.class);
-        return entity;
+        return gson.fromJson(content, MenuCommonBean.class);
     }
 }
