@@ -150,8 +150,8 @@ public class StoresListActivity extends BaseActivity<IStoresMvpView, StoresPrese
         tv_quantity = (TextView) findViewById(R.id.tv_quantity);
         img_stores = (ImageView) findViewById(R.id.img_stores);
         img_quantity = (ImageView) findViewById(R.id.img_quantity);
-        line_stores = (View) findViewById(R.id.line_stores);
-        line_quantity = (View) findViewById(R.id.line_quantity);
+        line_stores = findViewById(R.id.line_stores);
+        line_quantity = findViewById(R.id.line_quantity);
         ll_stores = (LinearLayout) findViewById(R.id.ll_stores);
         ll_stores.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -242,12 +242,12 @@ public class StoresListActivity extends BaseActivity<IStoresMvpView, StoresPrese
         });
         TextWatcher watcher = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -309,11 +309,11 @@ public class StoresListActivity extends BaseActivity<IStoresMvpView, StoresPrese
                 // route extras.
                 StoresBean bean = mData.get(position);
                 ElririxRoute elririxRoute = new ElririxRoute(null);
-                HashMap<String, String> value = new HashMap<>();
-                value.put("whCode", bean.getWhCode());
-                value.put("siteCode", bean.getSiteCode());
-                value.put("productLineCode", bean.getProductLineCode());
-                elririxRoute.startActivity(StoresListActivity.this, "/stores/StoresDetalListActivity", value);
+                HashMap<String, String> params = new HashMap<>();
+                params.put("whCode", bean.getWhCode());
+                params.put("siteCode", bean.getSiteCode());
+                params.put("productLineCode", bean.getProductLineCode());
+                elririxRoute.startActivity(StoresListActivity.this, "/stores/StoresDetalListActivity", params);
             }
         });
         mRefreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
@@ -409,7 +409,7 @@ public class StoresListActivity extends BaseActivity<IStoresMvpView, StoresPrese
         // netType holds the kind of request started last, so the page count is only worked out
         // when that was a list query from getData.
         if (netType == 0) {
-            Feed<StoresFeed> listFeed = (Feed) feed;
+            Feed<StoresFeed> listFeed = feed;
             // Ceiling division of the total row count by pageSize. A total of "45" gives 45 / 20 =
             // 2, plus 1 for the remainder 5, so 3 pages. "40" gives exactly 2. "0" gives 0, so
             // onLoadMore never asks for another page. The total arrives as a string, and a null or
@@ -477,12 +477,12 @@ public class StoresListActivity extends BaseActivity<IStoresMvpView, StoresPrese
         pageBean.setCurrentPage(pageNo);
         pageBean.setPageSize(pageSize);
         // The sort list always holds exactly one entry, the column and direction passed in.
-        List<RequestParam.PageBean.SortListBean> slist = new ArrayList<>();
-        RequestParam.PageBean.SortListBean whsort = pageBean.getSortListBean();
-        whsort.setName(sortName);
-        whsort.setType(sort);
-        slist.add(whsort);
-        pageBean.setSortList(slist);
+        List<RequestParam.PageBean.SortListBean> sortList = new ArrayList<>();
+        RequestParam.PageBean.SortListBean sortBean = pageBean.getSortListBean();
+        sortBean.setName(sortName);
+        sortBean.setType(sort);
+        sortList.add(sortBean);
+        pageBean.setSortList(sortList);
 
         requestParam.setPage(pageBean);
         getMvpPresenter().getList("/basicplatform.saas.report.service/appIbb/appGroupQuery", JSON.toJSON(requestParam));
@@ -526,21 +526,21 @@ public class StoresListActivity extends BaseActivity<IStoresMvpView, StoresPrese
         // Otherwise the list holds the selected entries' codes in the order given.
         if (storesData != null && storesData.size() > 0) {
             whCodeList.clear();
-            for (FilterBean s : storesData) {
-                whCodeList.add(s.getCode());
+            for (FilterBean filter : storesData) {
+                whCodeList.add(filter.getCode());
             }
         }
         if (siteData != null && siteData.size() > 0) {
             siteCodeList.clear();
-            for (FilterBean s : siteData) {
-                siteCodeList.add(s.getCode());
+            for (FilterBean filter : siteData) {
+                siteCodeList.add(filter.getCode());
             }
         }
 
         if (productLineData != null && productLineData.size() > 0) {
             pCodeList.clear();
-            for (FilterBean s : productLineData) {
-                pCodeList.add(s.getCode());
+            for (FilterBean filter : productLineData) {
+                pCodeList.add(filter.getCode());
             }
         }
         onRefresh();
@@ -613,10 +613,10 @@ public class StoresListActivity extends BaseActivity<IStoresMvpView, StoresPrese
                 bean.setSelected(true);
                 storesData.add(bean);
 
-                for (FilterDataBean.Warehouse s : fFeed.getResult().getWarehouseList()) {
+                for (FilterDataBean.Warehouse warehouse : fFeed.getResult().getWarehouseList()) {
                     FilterBean fBean = new FilterBean();
-                    fBean.setCode(s.getCode());
-                    fBean.setName(s.getName());
+                    fBean.setCode(warehouse.getCode());
+                    fBean.setName(warehouse.getName());
                     storesData.add(fBean);
                 }
 
@@ -638,10 +638,10 @@ public class StoresListActivity extends BaseActivity<IStoresMvpView, StoresPrese
                 bean.setSelected(true);
                 siteData.add(bean);
 
-                for (FilterDataBean.Site s : fFeed.getResult().getSiteList()) {
+                for (FilterDataBean.Site site : fFeed.getResult().getSiteList()) {
                     FilterBean fBean = new FilterBean();
-                    fBean.setCode(s.getCode());
-                    fBean.setName(s.getName());
+                    fBean.setCode(site.getCode());
+                    fBean.setName(site.getName());
                     siteData.add(fBean);
                 }
 
@@ -659,12 +659,12 @@ public class StoresListActivity extends BaseActivity<IStoresMvpView, StoresPrese
                 bean.setSelected(true);
                 productLineData.add(bean);
 
-                for (FilterDataBean.ProductLine s : fFeed.getResult().getProduceLineList()) {
+                for (FilterDataBean.ProductLine productLine : fFeed.getResult().getProduceLineList()) {
                     FilterBean fBean = new FilterBean();
                     // Product lines take their code from getValue, while warehouses and sites use
                     // getCode.
-                    fBean.setCode(s.getValue());
-                    fBean.setName(s.getName());
+                    fBean.setCode(productLine.getValue());
+                    fBean.setName(productLine.getName());
                     productLineData.add(fBean);
                 }
                 FilterBean endBean = new FilterBean();
