@@ -341,8 +341,8 @@ public class StoresDetalListActivity extends BaseActivity<IStoresDetalMvpView, S
         // Rounds the record total up to whole pages of ten. For example, a total of 23 gives 2
         // full pages plus a remainder of 3, so totalPage is 3, and a total of 20 gives exactly 2.
         // A total that is not a decimal integer string makes parseInt throw.
-        int mPage = Integer.parseInt(totalSizeFeed.getResult().getTotal()) / 10;
-        int mPageRemaider = Integer.parseInt(totalSizeFeed.getResult().getTotal()) % 10;
+        int mPage = Integer.parseInt(totalSizeFeed.getResult().getTotal()) / pageSize;
+        int mPageRemaider = Integer.parseInt(totalSizeFeed.getResult().getTotal()) % pageSize;
         totalPage = (mPageRemaider > 0 ? 1 : 0) + mPage;
     }
 
