@@ -181,17 +181,17 @@ public class StoresDetalInfoActivity extends BaseActivity<IStoresDetalInfoMvpVie
         }
 
         SelectDate selectDate2 = DateUtil.getSelectDate2(bean.getReceiveTimeEnd());
-        String rHour22 = String.valueOf(selectDate2.getHour());
-        String rMinute22 = String.valueOf(selectDate2.getMinute());
+        String rEndHour = String.valueOf(selectDate2.getHour());
+        String rEndMinute = String.valueOf(selectDate2.getMinute());
         if(selectDate2.getHour() <10){
-            rHour22 = "0"+selectDate2.getHour();
+            rEndHour = "0"+selectDate2.getHour();
         }
         if(selectDate2.getMinute() <10){
-            rMinute22 = "0"+selectDate2.getMinute();
+            rEndMinute = "0"+selectDate2.getMinute();
         }
 
         // Shown as start~end, for example "08:00~17:30".
-        tv_receiveTime.setText(rHour+":"+rMinute+"~"+rHour22+":"+rMinute22);
+        tv_receiveTime.setText(rHour+":"+rMinute+"~"+rEndHour+":"+rEndMinute);
 
 
 
@@ -207,16 +207,16 @@ public class StoresDetalInfoActivity extends BaseActivity<IStoresDetalInfoMvpVie
             cStartMinute = "0"+cselectDate.getMinute();
         }
         SelectDate cselectDate2 = DateUtil.getSelectDate2(bean.getChangeTimeEnd());
-        String cStartHour2 = String.valueOf(cselectDate2.getHour());
-        String cStartMinute2 = String.valueOf(cselectDate2.getMinute());
+        String cEndHour = String.valueOf(cselectDate2.getHour());
+        String cEndMinute = String.valueOf(cselectDate2.getMinute());
         if(cselectDate2.getHour() <10){
-            cStartHour2 = "0"+cselectDate2.getHour();
+            cEndHour = "0"+cselectDate2.getHour();
         }
         if(cselectDate2.getMinute() <10){
-            cStartMinute2 = "0"+cselectDate2.getMinute();
+            cEndMinute = "0"+cselectDate2.getMinute();
         }
 
-        tv_changeTime.setText(cStartHour+":"+cStartMinute+"~"+cStartHour2+":"+cStartMinute2);
+        tv_changeTime.setText(cStartHour+":"+cStartMinute+"~"+cEndHour+":"+cEndMinute);
 
 
     }
