@@ -122,7 +122,6 @@ public class MultitermFilterPopMenu implements View.OnClickListener {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         float x = event.getX();
-                        float y = event.getY();
                         if (x < 160) {
                             dismiss();
                         }
@@ -186,12 +185,12 @@ public class MultitermFilterPopMenu implements View.OnClickListener {
                         bean.setSelected(true);
                         mDataTemp.add(bean);
 
-                        for (FilterBean s : storesSourceData
+                        for (FilterBean item : storesSourceData
                                 ) {
                             FilterBean fBean = new FilterBean();
-                            fBean.setCode(s.getCode());
-                            fBean.setName(s.getName());
-                            if (!s.getCode().equals("all") && !s.getCode().equals("M")) {
+                            fBean.setCode(item.getCode());
+                            fBean.setName(item.getName());
+                            if (!item.getCode().equals("all") && !item.getCode().equals("M")) {
                                 mDataTemp.add(fBean);
                             }
                         }
@@ -346,16 +345,16 @@ public class MultitermFilterPopMenu implements View.OnClickListener {
                     // else clears "all" and flips that item, so a grid can end up with nothing
                     // selected.
                     if (bean.getCode().equals("all")) {
-                        for (FilterBean s : storesOldData
+                        for (FilterBean item : storesOldData
                                 ) {
-                            s.setSelected(false);
+                            item.setSelected(false);
                         }
                         bean.setSelected(true);
                     } else {
-                        for (FilterBean s : storesData
+                        for (FilterBean item : storesData
                                 ) {
-                            if (s.getCode().equals("all")) {
-                                s.setSelected(false);
+                            if (item.getCode().equals("all")) {
+                                item.setSelected(false);
                             }
                         }
                         if (bean.isSelected()) {
@@ -425,16 +424,16 @@ public class MultitermFilterPopMenu implements View.OnClickListener {
 
                 } else {
                     if (bean.getCode().equals("all")) {
-                        for (FilterBean s : siteOldData
+                        for (FilterBean item : siteOldData
                                 ) {
-                            s.setSelected(false);
+                            item.setSelected(false);
                         }
                         bean.setSelected(true);
                     } else {
-                        for (FilterBean s : siteData
+                        for (FilterBean item : siteData
                                 ) {
-                            if (s.getCode().equals("all")) {
-                                s.setSelected(false);
+                            if (item.getCode().equals("all")) {
+                                item.setSelected(false);
                             }
                         }
                         if (bean.isSelected()) {
@@ -501,16 +500,16 @@ public class MultitermFilterPopMenu implements View.OnClickListener {
 
                 } else {
                     if (bean.getCode().equals("all")) {
-                        for (FilterBean s : productLineOldData
+                        for (FilterBean item : productLineOldData
                                 ) {
-                            s.setSelected(false);
+                            item.setSelected(false);
                         }
                         bean.setSelected(true);
                     } else {
-                        for (FilterBean s : productLineData
+                        for (FilterBean item : productLineData
                                 ) {
-                            if (s.getCode().equals("all")) {
-                                s.setSelected(false);
+                            if (item.getCode().equals("all")) {
+                                item.setSelected(false);
                             }
                         }
                         if (bean.isSelected()) {
@@ -537,16 +536,15 @@ public class MultitermFilterPopMenu implements View.OnClickListener {
         this.storesSourceData = new ArrayList<>(storesData);
         try {
             // Existing rows are deleted first so repeated calls do not pile up duplicates.
-            boolean flag = DBHelperService.getInstance().isExistDB("stores");
-            if (flag) {
+            if (DBHelperService.getInstance().isExistDB("stores")) {
                 String sql = "delete from  stores";
                 DBHelperService.getInstance().execSQL(sql);
             }
-            for (FilterBean s : storesData
+            for (FilterBean item : storesData
                     ) {
                 ContentValues values = new ContentValues();
-                values.put("code", s.getCode());
-                values.put("name", s.getName());
+                values.put("code", item.getCode());
+                values.put("name", item.getName());
                 DBHelperService.getInstance().insert("stores", values);
             }
 
@@ -563,9 +561,9 @@ public class MultitermFilterPopMenu implements View.OnClickListener {
     public void setStoresData(List<FilterBean> storesData) {
 
         storesOldData.clear();
-        for (FilterBean s : storesData
+        for (FilterBean item : storesData
                 ) {
-            storesOldData.add(s);
+            storesOldData.add(item);
         }
 
         // subList returns a view, so the add below inserts the toggle into the caller's list at
@@ -591,9 +589,9 @@ public class MultitermFilterPopMenu implements View.OnClickListener {
      */
     public void setSiteData(List<FilterBean> siteData) {
 
-        for (FilterBean s : siteData
+        for (FilterBean item : siteData
                 ) {
-            siteOldData.add(s);
+            siteOldData.add(item);
         }
         this.siteData = siteData.subList(0, Math.min(5, siteData.size() - 1));
         FilterBean endBean = new FilterBean();
@@ -612,9 +610,9 @@ public class MultitermFilterPopMenu implements View.OnClickListener {
      * caller's list at index min(5, size - 1).
      */
     public void setproductLineData(List<FilterBean> productLineData) {
-        for (FilterBean s : productLineData
+        for (FilterBean item : productLineData
                 ) {
-            productLineOldData.add(s);
+            productLineOldData.add(item);
         }
         this.productLineData = productLineData.subList(0, Math.min(5, productLineData.size() - 1));
         FilterBean endBean = new FilterBean();
@@ -664,28 +662,28 @@ public class MultitermFilterPopMenu implements View.OnClickListener {
      * beans with the full lists, so collapsed entries are reset as well.
      */
     private void resetFilter() {
-        for (FilterBean s : storesOldData
+        for (FilterBean item : storesOldData
                 ) {
-            if (s.getCode().equals("all")) {
-                s.setSelected(true);
+            if (item.getCode().equals("all")) {
+                item.setSelected(true);
             } else {
-                s.setSelected(false);
+                item.setSelected(false);
             }
         }
-        for (FilterBean s : siteOldData
+        for (FilterBean item : siteOldData
                 ) {
-            if (s.getCode().equals("all")) {
-                s.setSelected(true);
+            if (item.getCode().equals("all")) {
+                item.setSelected(true);
             } else {
-                s.setSelected(false);
+                item.setSelected(false);
             }
         }
-        for (FilterBean s : productLineOldData
+        for (FilterBean item : productLineOldData
                 ) {
-            if (s.getCode().equals("all")) {
-                s.setSelected(true);
+            if (item.getCode().equals("all")) {
+                item.setSelected(true);
             } else {
-                s.setSelected(false);
+                item.setSelected(false);
             }
         }
 
@@ -709,30 +707,30 @@ public class MultitermFilterPopMenu implements View.OnClickListener {
             // for that grid. The full lists are scanned, so a choice hidden by collapsing still
             // counts, and so does a store picked from the last search.
             storesData_selected.clear();
-            for (FilterBean s : storesOldData
+            for (FilterBean item : storesOldData
                     ) {
-                if (s.isSelected()) {
-                    if (!s.getCode().equals("all")) {
-                        storesData_selected.add(s);
+                if (item.isSelected()) {
+                    if (!item.getCode().equals("all")) {
+                        storesData_selected.add(item);
                     }
                 }
             }
             siteData_selected.clear();
-            for (FilterBean s : siteOldData
+            for (FilterBean item : siteOldData
                     ) {
-                if (s.isSelected()) {
-                    if (!s.getCode().equals("all")) {
-                        siteData_selected.add(s);
+                if (item.isSelected()) {
+                    if (!item.getCode().equals("all")) {
+                        siteData_selected.add(item);
                     }
 
                 }
             }
             productLineData_selected.clear();
-            for (FilterBean s : productLineOldData
+            for (FilterBean item : productLineOldData
                     ) {
-                if (s.isSelected()) {
-                    if (!s.getCode().equals("all")) {
-                        productLineData_selected.add(s);
+                if (item.isSelected()) {
+                    if (!item.getCode().equals("all")) {
+                        productLineData_selected.add(item);
                     }
 
                 }
