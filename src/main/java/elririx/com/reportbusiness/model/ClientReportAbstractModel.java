@@ -11,5 +11,5 @@ import elririx.com.reportbusiness.bean.ClientReportFeed;
  * Abstract source of the client report list; ClientReportModel makes the actual service call.
  */
 public abstract class ClientReportAbstractModel extends BaseMvpModel {
-    public abstract Observable<Feed<ClientReportFeed>> getList(String userId, Object sortNames);
+    public abstract Observable<Feed<ClientReportFeed>> getList(String url, Object body);
 }

@@ -15,7 +15,7 @@ public class ClientReportModel extends ClientReportAbstractModel {
     private ReportService service = createService(ReportService.class);
 
     @Override
-    public Observable<Feed<ClientReportFeed>> getList(String userId, Object sortNames) {
-        return service.getClientList(userId , sortNames);
+    public Observable<Feed<ClientReportFeed>> getList(String url, Object body) {
+        return service.getClientList(url , body);
     }
 }

@@ -8,8 +8,8 @@ import rx.Observable;
 import elririx.com.reportbusiness.bean.FinFundBean;
 
 /**
- * Abstract source of the fin-fund feed; obj is the request argument passed through as is.
+ * Abstract source of the fin-fund feed; body is the request argument passed through as is.
  */
 public abstract class FinFundAbstractModel extends BaseMvpModel {
-    public abstract Observable<Feed<FinFundBean>> finFund(String uId, Object obj);
+    public abstract Observable<Feed<FinFundBean>> finFund(String url, Object body);
 }

@@ -15,7 +15,7 @@ public class FinFundModel extends FinFundAbstractModel{
     private IFinFundService service = createService(IFinFundService.class);
 
     @Override
-    public Observable<Feed<FinFundBean>> finFund(String uid, Object obj) {
-        return service.finFund(uid,obj);
+    public Observable<Feed<FinFundBean>> finFund(String url, Object body) {
+        return service.finFund(url,body);
     }
 }

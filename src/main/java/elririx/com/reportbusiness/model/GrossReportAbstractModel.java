@@ -11,5 +11,5 @@ import elririx.com.reportbusiness.bean.GrossReportFeed;
  * Abstract source of the gross report list, wrapped in Feed.
  */
 public abstract class GrossReportAbstractModel extends BaseMvpModel {
-    public abstract Observable<Feed<GrossReportFeed>> getList(String userId, Object sortNames);
+    public abstract Observable<Feed<GrossReportFeed>> getList(String url, Object body);
 }

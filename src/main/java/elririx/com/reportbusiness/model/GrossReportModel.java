@@ -15,7 +15,7 @@ public class GrossReportModel extends GrossReportAbstractModel {
     private ReportService service = createService(ReportService.class);
 
     @Override
-    public Observable<Feed<GrossReportFeed>> getList(String userId, Object sortNames) {
-        return service.getGrossList(userId , sortNames);
+    public Observable<Feed<GrossReportFeed>> getList(String url, Object body) {
+        return service.getGrossList(url , body);
     }
 }

@@ -12,5 +12,5 @@ import elririx.com.reportbusiness.bean.NewsFeed;
  * Abstract news loader; unlike the report models, the result is not wrapped in Feed.
  */
 public abstract class NewsAbstractModel extends BaseMvpModel {
-    public abstract Observable<NewsFeed> loadNews(String userId, Map<String , String> arg);
+    public abstract Observable<NewsFeed> loadNews(String url, Map<String , String> arg);
 }

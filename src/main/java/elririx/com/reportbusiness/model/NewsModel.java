@@ -14,7 +14,7 @@ public class NewsModel  extends  NewsAbstractModel{
     private INewService service = createService(INewService.class);
 
     @Override
-    public Observable<NewsFeed> loadNews(String  userId, Map<String , String> args) {
-        return service.getNewList(userId,args);
+    public Observable<NewsFeed> loadNews(String  url, Map<String , String> args) {
+        return service.getNewList(url,args);
     }
 }

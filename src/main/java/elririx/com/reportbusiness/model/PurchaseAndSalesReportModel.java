@@ -15,12 +15,12 @@ public class PurchaseAndSalesReportModel extends PurchaseAndSalesReportAbstractM
     private ReportService service = createService(ReportService.class);
 
     @Override
-    public Observable<Feed<PurchaseAndSalesReportFeed>> getList(String userId,Object arg) {
-        return service.getPurchaseAndSalestList(userId , arg);
+    public Observable<Feed<PurchaseAndSalesReportFeed>> getList(String url,Object arg) {
+        return service.getPurchaseAndSalestList(url , arg);
     }
 
     @Override
-    public Observable<Feed<PurchaseAndSalesSumFeed>> addBalanceSum(String userId, Object arg) {
-        return service.addBalanceSum(userId,arg);
+    public Observable<Feed<PurchaseAndSalesSumFeed>> addBalanceSum(String url, Object arg) {
+        return service.addBalanceSum(url,arg);
     }
 }

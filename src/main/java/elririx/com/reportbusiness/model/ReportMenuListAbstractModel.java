@@ -11,6 +11,6 @@ import elririx.com.reportbusiness.bean.ReportMenuListBeanFeed;
  */
 public abstract class ReportMenuListAbstractModel extends BaseMvpModel{
 
-    public abstract Observable<ReportMenuListBeanFeed> reportMenuList(String uId, Object obj);
+    public abstract Observable<ReportMenuListBeanFeed> reportMenuList(String url, Object body);
 
 }

@@ -13,7 +13,7 @@ public class ReportMeunListModel extends ReportMenuListAbstractModel{
     private ReportMenuListService service = createService(ReportMenuListService.class);
 
     @Override
-    public Observable<ReportMenuListBeanFeed> reportMenuList(String uId, Object obj) {
-        return service.reportMenuList(uId,obj);
+    public Observable<ReportMenuListBeanFeed> reportMenuList(String url, Object body) {
+        return service.reportMenuList(url,body);
     }
 }

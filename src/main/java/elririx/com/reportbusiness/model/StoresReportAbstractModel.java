@@ -11,5 +11,5 @@ import elririx.com.reportbusiness.bean.StoresReportFeed;
  * Abstract source of the stores report list, wrapped in Feed.
  */
 public abstract class StoresReportAbstractModel extends BaseMvpModel {
-    public abstract Observable<Feed<StoresReportFeed>> getList(String userId, Object sortNames);
+    public abstract Observable<Feed<StoresReportFeed>> getList(String url, Object body);
 }

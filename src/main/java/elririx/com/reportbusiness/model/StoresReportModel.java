@@ -15,7 +15,7 @@ public class StoresReportModel extends StoresReportAbstractModel {
     private ReportService service = createService(ReportService.class);
 
     @Override
-    public Observable<Feed<StoresReportFeed>> getList(String userId, Object sortNames) {
-        return service.getList(userId , sortNames);
+    public Observable<Feed<StoresReportFeed>> getList(String url, Object body) {
+        return service.getList(url , body);
     }
 }

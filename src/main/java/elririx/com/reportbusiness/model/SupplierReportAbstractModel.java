@@ -11,5 +11,5 @@ import elririx.com.reportbusiness.bean.SupplierReportFeed;
  * Abstract source of the supplier report list, wrapped in Feed.
  */
 public abstract class SupplierReportAbstractModel extends BaseMvpModel {
-    public abstract Observable<Feed<SupplierReportFeed>> getList(String userId, Object sortNames);
+    public abstract Observable<Feed<SupplierReportFeed>> getList(String url, Object body);
 }

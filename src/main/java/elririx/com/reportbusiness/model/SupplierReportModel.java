@@ -15,7 +15,7 @@ public class SupplierReportModel extends SupplierReportAbstractModel {
     private ReportService service = createService(ReportService.class);
 
     @Override
-    public Observable<Feed<SupplierReportFeed>> getList(String userId, Object sortNames) {
-        return service.getSupplierList(userId , sortNames);
+    public Observable<Feed<SupplierReportFeed>> getList(String url, Object body) {
+        return service.getSupplierList(url , body);
     }
 }

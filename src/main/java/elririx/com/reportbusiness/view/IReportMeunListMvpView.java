@@ -8,5 +8,5 @@ import elririx.com.reportbusiness.bean.ReportMenuListBeanFeed;
  * Single callback that receives the whole report menu list feed.
  */
 public interface IReportMeunListMvpView extends IBaseMvpView {
-    public void reportMenuList(ReportMenuListBeanFeed fee);
+    public void reportMenuList(ReportMenuListBeanFeed feed);
 }
