@@ -50,8 +50,7 @@ public class PurchaseAndSalesReportAdapter extends RecyclerAdapter<RecyclerView.
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_purchaseandsalesreport_layout,
                 parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -50,40 +50,39 @@ public class ReportAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> {
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_report_list, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // A null entry returns before any view is set, so a recycled row keeps its old texts,
         // colours and child list.
-        StoresReportBean mBean = listBean.get(position);
-        if (mBean == null) {
+        StoresReportBean bean = listBean.get(position);
+        if (bean == null) {
             return;
         }
-        ((ViewHolder) holder).tv_name.setText(mBean.getItIcFirstName());
+        ((ViewHolder) holder).tv_name.setText(bean.getItIcFirstName());
         // A non-empty A quantity is rounded to one decimal, and the rounded value picks the
         // display. Zero shows "-", a positive value shows the number in 0xff333333, and a negative
         // value shows it in 0xfffb0217. So a value that rounds to 0.0 shows "-" even when the raw
         // text is not exactly zero. Every branch sets the colour as well as the text, so a reused
         // row does not keep the negative colour. An empty value empties the view in 0xff333333.
-        if (!TextUtils.isEmpty(mBean.getUnassignedAQty()))
+        if (!TextUtils.isEmpty(bean.getUnassignedAQty()))
         {
-            if (Double.parseDouble(BigDecimalUtil.roundByString(mBean.getUnassignedAQty(),1))==0 ||
-                    Double.parseDouble(BigDecimalUtil.roundByString(mBean.getUnassignedAQty(),1))==0)
+            if (Double.parseDouble(BigDecimalUtil.roundByString(bean.getUnassignedAQty(),1))==0 ||
+                    Double.parseDouble(BigDecimalUtil.roundByString(bean.getUnassignedAQty(),1))==0)
             {
                 ((ViewHolder) holder).tv_aqty.setTextColor(0xff333333);
                 ((ViewHolder) holder).tv_aqty.setText("-");
-            }else if (Double.parseDouble(BigDecimalUtil.roundByString(mBean.getUnassignedAQty(),1))>0)
+            }else if (Double.parseDouble(BigDecimalUtil.roundByString(bean.getUnassignedAQty(),1))>0)
             {
                 ((ViewHolder) holder).tv_aqty.setTextColor(0xff333333);
                 ((ViewHolder) holder).tv_aqty.setText(BigDecimalUtil.parseNumber
-                        (BigDecimalUtil.roundByString(mBean.getUnassignedAQty(),1)));
+                        (BigDecimalUtil.roundByString(bean.getUnassignedAQty(),1)));
             }else {
                 ((ViewHolder) holder).tv_aqty.setTextColor(0xfffb0217);
                 ((ViewHolder) holder).tv_aqty.setText(BigDecimalUtil.parseNumber
-                        (BigDecimalUtil.roundByString(mBean.getUnassignedAQty(),1)));
+                        (BigDecimalUtil.roundByString(bean.getUnassignedAQty(),1)));
             }
 
         }else {
@@ -91,22 +90,22 @@ public class ReportAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> {
             ((ViewHolder) holder).tv_aqty.setText("");
         }
         // Same rule as the A quantity, written to tv_bqty.
-        if (!TextUtils.isEmpty(mBean.getUnassignedBQty()))
+        if (!TextUtils.isEmpty(bean.getUnassignedBQty()))
         {
-            if (Double.parseDouble(BigDecimalUtil.roundByString(mBean.getUnassignedBQty(),1))==0 ||
-                    Double.parseDouble(BigDecimalUtil.roundByString(mBean.getUnassignedBQty(),1))==0)
+            if (Double.parseDouble(BigDecimalUtil.roundByString(bean.getUnassignedBQty(),1))==0 ||
+                    Double.parseDouble(BigDecimalUtil.roundByString(bean.getUnassignedBQty(),1))==0)
             {
                 ((ViewHolder) holder).tv_bqty.setTextColor(0xff333333);
                 ((ViewHolder) holder).tv_bqty.setText("-");
-            }else if (Double.parseDouble(BigDecimalUtil.roundByString(mBean.getUnassignedBQty(),1))>0)
+            }else if (Double.parseDouble(BigDecimalUtil.roundByString(bean.getUnassignedBQty(),1))>0)
             {
                 ((ViewHolder) holder).tv_bqty.setTextColor(0xff333333);
                 ((ViewHolder) holder).tv_bqty.setText(BigDecimalUtil.parseNumber
-                        (BigDecimalUtil.roundByString(mBean.getUnassignedBQty(),1)));
+                        (BigDecimalUtil.roundByString(bean.getUnassignedBQty(),1)));
             }else {
                 ((ViewHolder) holder).tv_bqty.setTextColor(0xfffb0217);
                 ((ViewHolder) holder).tv_bqty.setText(BigDecimalUtil.parseNumber
-                        (BigDecimalUtil.roundByString(mBean.getUnassignedBQty(),1)));
+                        (BigDecimalUtil.roundByString(bean.getUnassignedBQty(),1)));
             }
 
         }else {
@@ -115,8 +114,8 @@ public class ReportAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> {
         }
         // ll_total is hidden when there is exactly one detail and shown for two or more. With a
         // null or empty detail list, ll_total shows and rv_child lists nothing, as in a new row.
-        if (mBean.getDetailList() != null && mBean.getDetailList().size() > 0) {
-            if (mBean.getDetailList().size()==1){
+        if (bean.getDetailList() != null && bean.getDetailList().size() > 0) {
+            if (bean.getDetailList().size()==1){
                 ((ViewHolder) holder).ll_total.setVisibility(View.GONE);
             }else {
                 ((ViewHolder) holder).ll_total.setVisibility(View.VISIBLE);
@@ -125,10 +124,10 @@ public class ReportAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> {
             // new adapter replaces whatever child list the reused holder had.
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
             ((ViewHolder) holder).rv_child.setLayoutManager(linearLayoutManager);
-            ReportChildAdapter sonAp = new ReportChildAdapter(mContext,mBean.getDetailList());
-            ((ViewHolder) holder).rv_child.setAdapter(sonAp);
+            ReportChildAdapter childAdapter = new ReportChildAdapter(mContext,bean.getDetailList());
+            ((ViewHolder) holder).rv_child.setAdapter(childAdapter);
 
-            sonAp.setOnItemClickListener(new ReportChildAdapter.onItemClickListener() {
+            childAdapter.setOnItemClickListener(new ReportChildAdapter.onItemClickListener() {
                 @Override
                 public void onItemClick(View view, int pos) {
                 }

@@ -50,38 +50,37 @@ public class ReportChildAdapter extends RecyclerAdapter<RecyclerView.ViewHolder>
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_report_child_list,
                 parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // A null entry returns before any view is set, so a recycled row keeps its old texts and
         // colours.
-        StoresReportBean.DetailListBean mBean = listBean.get(position);
-        if (mBean == null) {
+        StoresReportBean.DetailListBean bean = listBean.get(position);
+        if (bean == null) {
             return;
         }
-        ((ViewHolder) holder).tv_name.setText(mBean.getItIcName());
+        ((ViewHolder) holder).tv_name.setText(bean.getItIcName());
         // The A quantity is rounded to one decimal first. Zero shows "-", a positive value uses
         // 0xff333333, and a negative value uses 0xfffb0217. Each branch resets both colour and
         // text. An empty value empties the view in 0xff333333.
-        if (!TextUtils.isEmpty(mBean.getUnassignedAQty()))
+        if (!TextUtils.isEmpty(bean.getUnassignedAQty()))
         {
-            if (Double.parseDouble(BigDecimalUtil.roundByString(mBean.getUnassignedAQty(),1))==0 ||
-                    Double.parseDouble(BigDecimalUtil.roundByString(mBean.getUnassignedAQty(),1))==0)
+            if (Double.parseDouble(BigDecimalUtil.roundByString(bean.getUnassignedAQty(),1))==0 ||
+                    Double.parseDouble(BigDecimalUtil.roundByString(bean.getUnassignedAQty(),1))==0)
             {
                 ((ViewHolder) holder).tv_aqty.setTextColor(0xff333333);
                 ((ViewHolder) holder).tv_aqty.setText("-");
-            }else if (Double.parseDouble(BigDecimalUtil.roundByString(mBean.getUnassignedAQty(),1))>0)
+            }else if (Double.parseDouble(BigDecimalUtil.roundByString(bean.getUnassignedAQty(),1))>0)
             {
                 ((ViewHolder) holder).tv_aqty.setTextColor(0xff333333);
                 ((ViewHolder) holder).tv_aqty.setText(BigDecimalUtil.parseNumber
-                        (BigDecimalUtil.roundByString(mBean.getUnassignedAQty(),1)));
+                        (BigDecimalUtil.roundByString(bean.getUnassignedAQty(),1)));
             }else {
                 ((ViewHolder) holder).tv_aqty.setTextColor(0xfffb0217);
                 ((ViewHolder) holder).tv_aqty.setText(BigDecimalUtil.parseNumber
-                        (BigDecimalUtil.roundByString(mBean.getUnassignedAQty(),1)));
+                        (BigDecimalUtil.roundByString(bean.getUnassignedAQty(),1)));
             }
 
         }else {
@@ -89,22 +88,22 @@ public class ReportChildAdapter extends RecyclerAdapter<RecyclerView.ViewHolder>
             ((ViewHolder) holder).tv_aqty.setText("");
         }
         // Same rule as the A quantity, written to tv_bqty.
-        if (!TextUtils.isEmpty(mBean.getUnassignedBQty()))
+        if (!TextUtils.isEmpty(bean.getUnassignedBQty()))
         {
-            if (Double.parseDouble(BigDecimalUtil.roundByString(mBean.getUnassignedBQty(),1))==0 ||
-                    Double.parseDouble(BigDecimalUtil.roundByString(mBean.getUnassignedBQty(),1))==0)
+            if (Double.parseDouble(BigDecimalUtil.roundByString(bean.getUnassignedBQty(),1))==0 ||
+                    Double.parseDouble(BigDecimalUtil.roundByString(bean.getUnassignedBQty(),1))==0)
             {
                 ((ViewHolder) holder).tv_bqty.setTextColor(0xff333333);
                 ((ViewHolder) holder).tv_bqty.setText("-");
-            }else if (Double.parseDouble(BigDecimalUtil.roundByString(mBean.getUnassignedBQty(),1))>0)
+            }else if (Double.parseDouble(BigDecimalUtil.roundByString(bean.getUnassignedBQty(),1))>0)
             {
                 ((ViewHolder) holder).tv_bqty.setTextColor(0xff333333);
                 ((ViewHolder) holder).tv_bqty.setText(BigDecimalUtil.parseNumber
-                        (BigDecimalUtil.roundByString(mBean.getUnassignedBQty(),1)));
+                        (BigDecimalUtil.roundByString(bean.getUnassignedBQty(),1)));
             }else {
                 ((ViewHolder) holder).tv_bqty.setTextColor(0xfffb0217);
                 ((ViewHolder) holder).tv_bqty.setText(BigDecimalUtil.parseNumber
-                        (BigDecimalUtil.roundByString(mBean.getUnassignedBQty(),1)));
+                        (BigDecimalUtil.roundByString(bean.getUnassignedBQty(),1)));
             }
 
         }else {

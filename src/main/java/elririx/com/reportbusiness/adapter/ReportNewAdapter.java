@@ -102,8 +102,7 @@ public class ReportNewAdapter extends BaseQuickAdapter<FinFundOccupyOutDto, Base
         LinearLayout ll_item = helper.getView(R.id.ll_item);
         // The layout position counts any header rows that BaseQuickAdapter places before the data,
         // so the stripes follow on-screen rows.
-        int offset = helper.getLayoutPosition();
-        if (offset % 2 == 0) {
+        if (helper.getLayoutPosition() % 2 == 0) {
             ll_item.setBackgroundColor(Color.parseColor("#FFFFFF"));
         } else {
             ll_item.setBackgroundColor(Color.parseColor("#FAFAFA"));

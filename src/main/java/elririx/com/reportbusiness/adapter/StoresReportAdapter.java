@@ -110,10 +110,9 @@ public class StoresReportAdapter extends RecyclerAdapter<RecyclerView.ViewHolder
 			/**
 			 * 这段是用来设置listview 单双行的背景色
 			 */
-			int offset = position;
 			// Stripes follow the adapter position, so row 0 takes the first colour and row 1 the
 			// second.
-			if (offset % 2 == 0) {
+			if (position % 2 == 0) {
 				( (ViewHolder) holder).ll_item.setBackgroundColor(Color.parseColor("#FFFFFF"));
 			} else {
 				( (ViewHolder) holder).ll_item.setBackgroundColor(Color.parseColor("#FAFAFA"));

@@ -107,10 +107,9 @@ public class SupplierReportAdapter extends RecyclerAdapter<RecyclerView.ViewHold
 			/**
 			 * 这段是用来设置listview 单双行的背景色
 			 */
-			int offset = position;
 			// Stripes follow the adapter position, so even rows take the first colour and odd rows
 			// the second.
-			if (offset % 2 == 0) {
+			if (position % 2 == 0) {
 				( (ViewHolder) holder).ll_item.setBackgroundColor(Color.parseColor("#FFFFFF"));
 			} else {
 				( (ViewHolder) holder).ll_item.setBackgroundColor(Color.parseColor("#FAFAFA"));
