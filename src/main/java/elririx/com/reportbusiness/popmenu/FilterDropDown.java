@@ -220,9 +220,9 @@ public class FilterDropDown implements View.OnClickListener {
 			// Dismissing here also fires windowOutClick through the dismiss listener.
 			dismiss();
 			mData_selected.clear();
-			for (FilterBean s : mData) {
-				if (s.isSelected())
-					mData_selected.add(s);
+			for (FilterBean bean : mData) {
+				if (bean.isSelected())
+					mData_selected.add(bean);
 			}
 			dialogTwoButtonCallBack.rightClick(mData_selected,type);
 
@@ -244,11 +244,11 @@ public class FilterDropDown implements View.OnClickListener {
 		// An empty list keeps the current selection instead of clearing it. A null list throws,
 		// and codes not found in mData are ignored.
 		if (list.size() > 0) {
-			for(FilterBean s:mData){
-				if(list.contains(s.getCode())){
-					s.setSelected(true);
+			for(FilterBean bean:mData){
+				if(list.contains(bean.getCode())){
+					bean.setSelected(true);
 				}else{
-					s.setSelected(false);
+					bean.setSelected(false);
 				}
 			}
 			mAdapter.notifyDataSetChanged();

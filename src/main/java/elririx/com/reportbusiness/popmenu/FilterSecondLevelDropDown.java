@@ -133,35 +133,35 @@ public class FilterSecondLevelDropDown implements View.OnClickListener {
 
         // Each grid lists the group bean first and then its items. A group with two items gives
         // three beans: group, item, item.
-        for (FilterSecondLevelBean s : list) {
+        for (FilterSecondLevelBean group : list) {
             List<FilterBean> dataList = new ArrayList<>();
             FilterBean bean = new FilterBean();
-            bean.setCode(s.getCode() == null ? "" : s.getCode());
-            bean.setName(s.getName() == null ? "" : s.getName());
+            bean.setCode(group.getCode() == null ? "" : group.getCode());
+            bean.setName(group.getName() == null ? "" : group.getName());
             dataList.add(bean);
-            if (s.getItems() != null && s.getItems().size() > 0) {
-                for (int i = 0; i < s.getItems().size(); i++) {
-                    FilterBean bean1 = new FilterBean();
-                    bean1.setCode(s.getItems().get(i).getCode() == null ? "" : s.getItems().get(i).getCode());
-                    bean1.setName(s.getItems().get(i).getName() == null ? "" : s.getItems().get(i).getName());
-                    bean1.setSelected(s.getItems().get(i).isSelected());
-                    if (s.getItems().get(i).isSelected()) {
+            if (group.getItems() != null && group.getItems().size() > 0) {
+                for (int i = 0; i < group.getItems().size(); i++) {
+                    FilterBean itemBean = new FilterBean();
+                    itemBean.setCode(group.getItems().get(i).getCode() == null ? "" : group.getItems().get(i).getCode());
+                    itemBean.setName(group.getItems().get(i).getName() == null ? "" : group.getItems().get(i).getName());
+                    itemBean.setSelected(group.getItems().get(i).isSelected());
+                    if (group.getItems().get(i).isSelected()) {
                         // Keyed by the bean's code (null turned into ""), as a tap removes it.
-                        hmSelected.put(bean1.getCode(), bean1);
+                        hmSelected.put(itemBean.getCode(), itemBean);
                     }
-                    dataList.add(bean1);
+                    dataList.add(itemBean);
                 }
             }
-            RecyclerView mRecyclerview = new RecyclerView(context);
-            FilterSecondLevelAdapter mAdapter = new FilterSecondLevelAdapter(context, dataList, 1);
-            mAdapter.setShowMore(false);
-            GridLayoutManager layoutManage = new GridLayoutManager(context, 3);
-            mRecyclerview.setLayoutManager(layoutManage);
-            mRecyclerview.setItemAnimator(new DefaultItemAnimator());
-            mRecyclerview.setAdapter(mAdapter);
+            RecyclerView recyclerView = new RecyclerView(context);
+            FilterSecondLevelAdapter adapter = new FilterSecondLevelAdapter(context, dataList, 1);
+            adapter.setShowMore(false);
+            GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
+            recyclerView.setLayoutManager(layoutManager);
+            recyclerView.setItemAnimator(new DefaultItemAnimator());
+            recyclerView.setAdapter(adapter);
             // The bean stored in hmSelected is the same object the adapter shows, so its flag and
             // its map entry stay in step.
-            mAdapter.setOnItemClickListener(new OnItemClick() {
+            adapter.setOnItemClickListener(new OnItemClick() {
                 @Override
                 public void onItemClick(View view, int position) {
                     FilterBean bean = dataList.get(position);
@@ -172,10 +172,10 @@ public class FilterSecondLevelDropDown implements View.OnClickListener {
                         bean.setSelected(true);
                         hmSelected.put(bean.getCode(), bean);
                     }
-                    mAdapter.notifyDataSetChanged();//全局刷新
+                    adapter.notifyDataSetChanged();//全局刷新
                 }
             });
-            ll_rv_content.addView(mRecyclerview);
+            ll_rv_content.addView(recyclerView);
         }
     }
 
@@ -221,8 +221,8 @@ public class FilterSecondLevelDropDown implements View.OnClickListener {
             mData_selected.clear();
             Iterator iterator = hmSelected.keySet().iterator();
             while (iterator.hasNext()) {
-                String str = iterator.next().toString();
-                FilterBean bean = (FilterBean) hmSelected.get(str);
+                String code = iterator.next().toString();
+                FilterBean bean = (FilterBean) hmSelected.get(code);
                 mData_selected.add(bean);
             }
             dialogTwoButtonCallBack.rightClick(mData_selected, type);
@@ -237,9 +237,9 @@ public class FilterSecondLevelDropDown implements View.OnClickListener {
             if (null!=ll_rv_content){
                 ll_rv_content.removeAllViews();
                 hmSelected = new HashMap();
-                for (FilterSecondLevelBean s : oldList) {
-                    if (s.getItems() != null && s.getItems().size() > 0) {
-                        for (FilterSecondLevelBean.Item item : s.getItems()) {
+                for (FilterSecondLevelBean group : oldList) {
+                    if (group.getItems() != null && group.getItems().size() > 0) {
+                        for (FilterSecondLevelBean.Item item : group.getItems()) {
                             item.setSelected(false);
                         }
                     }
@@ -254,9 +254,9 @@ public class FilterSecondLevelDropDown implements View.OnClickListener {
      */
     public void setLastFilter(List<String> list) {
         if (list.size() > 0) {
-            for (FilterSecondLevelBean s : oldList) {
-                if (s.getItems() != null && s.getItems().size() > 0) {
-                    for (FilterSecondLevelBean.Item item : s.getItems()) {
+            for (FilterSecondLevelBean group : oldList) {
+                if (group.getItems() != null && group.getItems().size() > 0) {
+                    for (FilterSecondLevelBean.Item item : group.getItems()) {
                         if (list.contains(item.getCode())) {
                             item.setSelected(true);
                         } else {
