@@ -526,10 +526,10 @@ public class ClientReportActivity extends BaseActivity<IClientMvpView, ClientRep
         // A null or empty result keeps the previously loaded options.
         if (feed.getResult() != null && feed.getResult().size() > 0) {
             companytList.clear();
-            for (com.zg.commonbusiness.bean.FilterCommonBean s : feed.getResult()) {
+            for (FilterCommonBean item : feed.getResult()) {
                 FilterBean fBean = new FilterBean();
-                fBean.setCode(s.getCode());
-                fBean.setName(s.getName());
+                fBean.setCode(item.getCode());
+                fBean.setName(item.getName());
                 companytList.add(fBean);
             }
             companyPopMenu.setData(companytList);
@@ -540,12 +540,12 @@ public class ClientReportActivity extends BaseActivity<IClientMvpView, ClientRep
     public void addDept(FilterFeed feed) {
         if (feed.getResult() != null && feed.getResult().size() > 0) {
             deptList.clear();
-            for (FilterCommonBean s : feed.getResult()) {
+            for (FilterCommonBean item : feed.getResult()) {
                 FilterBean fBean = new FilterBean();
                 // Department options take their code from getValue, while company options use
                 // getCode.
-                fBean.setCode(s.getValue());
-                fBean.setName(s.getName());
+                fBean.setCode(item.getValue());
+                fBean.setName(item.getName());
                 deptList.add(fBean);
             }
             deptPopMenu.setData(deptList);

@@ -430,10 +430,10 @@ public class GrossReportActivity extends BaseActivity<IGrossReportMvpView, Gross
         // The same holds for departments and categories.
         if (feed.getResult() != null && feed.getResult().size() > 0) {
             companytList.clear();
-            for (FilterCommonBean s : feed.getResult()) {
+            for (FilterCommonBean item : feed.getResult()) {
                 FilterBean fBean = new FilterBean();
-                fBean.setCode(s.getCode());
-                fBean.setName(s.getName());
+                fBean.setCode(item.getCode());
+                fBean.setName(item.getName());
                 companytList.add(fBean);
             }
             companyPopMenu.setData(companytList);
@@ -444,13 +444,13 @@ public class GrossReportActivity extends BaseActivity<IGrossReportMvpView, Gross
     public void addDept(FilterFeed feed) {
         if (feed.getResult() != null && feed.getResult().size() > 0) {
             deptList.clear();
-            for (FilterCommonBean s : feed.getResult()) {
+            for (FilterCommonBean item : feed.getResult()) {
                 FilterBean fBean = new FilterBean();
                 // Department entries take their code from getValue, while company and category
                 // entries take it from getCode. The codes later sent in deptCodeList are these
                 // values.
-                fBean.setCode(s.getValue());
-                fBean.setName(s.getName());
+                fBean.setCode(item.getValue());
+                fBean.setName(item.getName());
                 deptList.add(fBean);
             }
             deptPopMenu.setData(deptList);
@@ -461,10 +461,10 @@ public class GrossReportActivity extends BaseActivity<IGrossReportMvpView, Gross
     public void addCategory(FilterFeed feed) {
         if (feed.getResult() != null && feed.getResult().size() > 0) {
             categorytList.clear();
-            for (FilterCommonBean s : feed.getResult()) {
+            for (FilterCommonBean item : feed.getResult()) {
                 FilterBean fBean = new FilterBean();
-                fBean.setCode(s.getCode());
-                fBean.setName(s.getName());
+                fBean.setCode(item.getCode());
+                fBean.setName(item.getName());
                 categorytList.add(fBean);
             }
             categoryPopMenu.setData(categorytList);
@@ -694,7 +694,7 @@ public class GrossReportActivity extends BaseActivity<IGrossReportMvpView, Gross
         RequestFilterParam param = new RequestFilterParam();
         String sso_ticket = (String) SharedPreferencesHelper.getInstance(this).
                 get("ticket", "");
-        String s = (String) SharedPreferencesHelper.getInstance(this).
+        String account = (String) SharedPreferencesHelper.getInstance(this).
                 get("account", "");
         param.setSsoTicket(sso_ticket);
         getMvpPresenter().
@@ -709,7 +709,7 @@ public class GrossReportActivity extends BaseActivity<IGrossReportMvpView, Gross
         RequestFilterParam param = new RequestFilterParam();
         String sso_ticket = (String) SharedPreferencesHelper.getInstance(this).
                 get("ticket", "");
-        String s = (String) SharedPreferencesHelper.getInstance(this).
+        String account = (String) SharedPreferencesHelper.getInstance(this).
                 get("account", "");
         // This request sets the ticket through setSso_ticket, so its JSON key is sso_ticket. The
         // company and category requests use setSsoTicket and send the key ssoTicket instead.
@@ -725,7 +725,7 @@ public class GrossReportActivity extends BaseActivity<IGrossReportMvpView, Gross
         RequestFilterParam param = new RequestFilterParam();
         String sso_ticket = (String) SharedPreferencesHelper.getInstance(this).
                 get("ticket", "");
-        String s = (String) SharedPreferencesHelper.getInstance(this).
+        String account = (String) SharedPreferencesHelper.getInstance(this).
                 get("account", "");
         param.setSsoTicket(sso_ticket);
         getMvpPresenter().

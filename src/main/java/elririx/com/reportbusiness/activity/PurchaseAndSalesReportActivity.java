@@ -113,8 +113,7 @@ public class PurchaseAndSalesReportActivity extends BaseActivity<IPurchaseAndSal
     private SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd",Locale.ENGLISH);
 
     public String getDateToString(long time) {
-        Date d = new Date(time);
-        return sf.format(d);
+        return sf.format(new Date(time));
     }
 
     //    开始日期
@@ -128,15 +127,15 @@ public class PurchaseAndSalesReportActivity extends BaseActivity<IPurchaseAndSal
      * 599184000000 ms is 6935 days (19 × 365), so the picker's earliest date lies that far before
      * now.
      */
-    private static final long HUNDRED_YEARS = 599184000000L;
+    private static final long NINETEEN_YEARS = 599184000000L;
     private OnDateSetListener mOnDateSetListener = new OnDateSetListener() {
         @Override
-        public void onDateSet(DateScrollerDialog timePickerView, long milliseconds, long milliFinishseconds,int dateType) {
+        public void onDateSet(DateScrollerDialog dialog, long milliseconds, long finishMilliseconds,int dateType) {
             // The mode is kept so the next dialog opens in the same mode.
             date_Type = dateType;
             mLastTime = milliseconds;
 
-            mLastFinishTime = milliFinishseconds;
+            mLastFinishTime = finishMilliseconds;
             // Both ends are formatted as yyyy-MM-dd, the form the report requests send.
             approvedDateStart = getDateToString(mLastTime);
             approvedDateEnd = getDateToString(mLastFinishTime);
@@ -164,7 +163,7 @@ public class PurchaseAndSalesReportActivity extends BaseActivity<IPurchaseAndSal
                 .setType(Type.YEAR_MONTH_DAY)
                 .setTitleStringId("选择时间范围")
                 .setdateType(date_Type)
-                .setMinMilliseconds(System.currentTimeMillis() - HUNDRED_YEARS)
+                .setMinMilliseconds(System.currentTimeMillis() - NINETEEN_YEARS)
                 .setMaxMilliseconds(System.currentTimeMillis())
                 .setCurMilliseconds(mLastTime, mLastFinishTime)
 
@@ -587,15 +586,15 @@ public class PurchaseAndSalesReportActivity extends BaseActivity<IPurchaseAndSal
             if (data != null) {
                 if (data.size() > 0) {
                     deptCodeList.clear();
-                    String teams = "";
+                    String names = "";
                     for (FilterBean f : data) {
-                        teams += f.getName() + ",";
+                        names += f.getName() + ",";
                         deptCodeList.add(f.getCode());
                     }
 
                     // Drops the trailing comma: names A and B build "A,B," and show "A,B".
-                    if (!TextUtils.isEmpty(teams)) {
-                        tv_dept.setText(teams.substring(0, teams.length() - 1));
+                    if (!TextUtils.isEmpty(names)) {
+                        tv_dept.setText(names.substring(0, names.length() - 1));
                     }
                     tv_dept.setTextColor(0xff719bef);
                     img_dept.setImageResource(R.mipmap.blue_down_icon);
@@ -612,14 +611,14 @@ public class PurchaseAndSalesReportActivity extends BaseActivity<IPurchaseAndSal
                 if (data.size() > 0) {
                     // The area filter is shown in the tv_company and img_company views.
                     areaCodeList.clear();
-                    String teams = "";
+                    String names = "";
                     for (FilterBean f : data) {
-                        teams += f.getName() + ",";
+                        names += f.getName() + ",";
                         areaCodeList.add(f.getCode());
                     }
 
-                    if (!TextUtils.isEmpty(teams)) {
-                        tv_company.setText(teams.substring(0, teams.length() - 1));
+                    if (!TextUtils.isEmpty(names)) {
+                        tv_company.setText(names.substring(0, names.length() - 1));
                     }
                     tv_company.setTextColor(0xff719bef);
                     img_company.setImageResource(R.mipmap.blue_down_icon);
@@ -635,15 +634,15 @@ public class PurchaseAndSalesReportActivity extends BaseActivity<IPurchaseAndSal
             if (data != null) {
                 if (data.size() > 0) {
                     itIcCodeList.clear();
-                    String teams = "";
+                    String names = "";
 
                     for (FilterBean f : data) {
-                        teams += f.getName() + ",";
+                        names += f.getName() + ",";
                         itIcCodeList.add(f.getCode());
                     }
 
-                    if (!TextUtils.isEmpty(teams)) {
-                        tv_category.setText(teams.substring(0, teams.length() - 1));
+                    if (!TextUtils.isEmpty(names)) {
+                        tv_category.setText(names.substring(0, names.length() - 1));
                     }
                     tv_category.setTextColor(0xff719bef);
                     img_category.setImageResource(R.mipmap.blue_down_icon);
@@ -658,14 +657,14 @@ public class PurchaseAndSalesReportActivity extends BaseActivity<IPurchaseAndSal
             if(data != null) {
                 if(data.size() > 0) {
                     empCodesList.clear();
-                    String teams = "";
+                    String names = "";
                     for (FilterBean f : data) {
-                        teams += f.getName() + ",";
+                        names += f.getName() + ",";
                         empCodesList.add(f.getCode());
                     }
 
-                    if (!TextUtils.isEmpty(teams)) {
-                        tv_employee.setText(teams.substring(0, teams.length() - 1));
+                    if (!TextUtils.isEmpty(names)) {
+                        tv_employee.setText(names.substring(0, names.length() - 1));
                     }
                     tv_employee.setTextColor(0xff719bef);
                     img_employee.setImageResource(R.mipmap.blue_down_icon);
@@ -731,12 +730,12 @@ public class PurchaseAndSalesReportActivity extends BaseActivity<IPurchaseAndSal
         // A null or empty result leaves the previous options in place.
         if(feed.getResult() != null && feed.getResult().size() > 0) {
             deptList.clear();
-            for (FilterCommonBean s : feed.getResult()) {
+            for (FilterCommonBean item : feed.getResult()) {
                 FilterBean fBean = new FilterBean();
                 // Department and area options take their code from getValue, while categories use
                 // getCode.
-                fBean.setCode(s.getValue());
-                fBean.setName(s.getName());
+                fBean.setCode(item.getValue());
+                fBean.setName(item.getName());
                 deptList.add(fBean);
             }
             deptPopMenu.setData(deptList);
@@ -748,10 +747,10 @@ public class PurchaseAndSalesReportActivity extends BaseActivity<IPurchaseAndSal
     public void addArea(FilterFeed feed) {
         if(feed.getResult() != null && feed.getResult().size() > 0) {
             areatList.clear();
-            for (FilterCommonBean s : feed.getResult()) {
+            for (FilterCommonBean item : feed.getResult()) {
                 FilterBean fBean = new FilterBean();
-                fBean.setCode(s.getValue());
-                fBean.setName(s.getName());
+                fBean.setCode(item.getValue());
+                fBean.setName(item.getName());
                 areatList.add(fBean);
             }
             areaPopMenu.setData(areatList);
@@ -762,10 +761,10 @@ public class PurchaseAndSalesReportActivity extends BaseActivity<IPurchaseAndSal
     public void addCategory(FilterFeed feed) {
         if(feed.getResult() != null && feed.getResult().size() > 0) {
             categorytList.clear();
-            for (FilterCommonBean s : feed.getResult()) {
+            for (FilterCommonBean item : feed.getResult()) {
                 FilterBean fBean = new FilterBean();
-                fBean.setCode(s.getCode());
-                fBean.setName(s.getName());
+                fBean.setCode(item.getCode());
+                fBean.setName(item.getName());
                 categorytList.add(fBean);
             }
             categoryPopMenu.setData(categorytList);
@@ -776,27 +775,27 @@ public class PurchaseAndSalesReportActivity extends BaseActivity<IPurchaseAndSal
     public void addEmployee(EmployeeFeed feed) {
         if(feed.getResult() != null && feed.getResult().size() > 0) {
             employeeList.clear();
-            List<FilterSecondLevelBean> slist = new ArrayList<>();
-            for (EmployeeBean s : feed.getResult()) {
+            List<FilterSecondLevelBean> groups = new ArrayList<>();
+            for (EmployeeBean group : feed.getResult()) {
                 FilterSecondLevelBean bean = new FilterSecondLevelBean();
-                bean.setCode(s.getCode());
-                bean.setName(s.getName());
+                bean.setCode(group.getCode());
+                bean.setName(group.getName());
                 // Groups without members get no items.
-                if (s.getList() != null && s.getList().size() > 0) {
+                if (group.getList() != null && group.getList().size() > 0) {
                     List<FilterSecondLevelBean.Item> items = new ArrayList<FilterSecondLevelBean.Item>();
                     FilterSecondLevelBean.Item eBean;
-                    for (int i = 0; i < s.getList().size(); i++) {
+                    for (int i = 0; i < group.getList().size(); i++) {
                         eBean = new FilterSecondLevelBean.Item();
                         // Null member codes and names become empty strings.
-                        eBean.setCode(s.getList().get(i).getCode() == null ? "" : s.getList().get(i).getCode());
-                        eBean.setName(s.getList().get(i).getName() == null ? "" : s.getList().get(i).getName());
+                        eBean.setCode(group.getList().get(i).getCode() == null ? "" : group.getList().get(i).getCode());
+                        eBean.setName(group.getList().get(i).getName() == null ? "" : group.getList().get(i).getName());
                         items.add(eBean);
                     }
                     bean.setItems(items);
                 }
-                slist.add(bean);
+                groups.add(bean);
             }
-            filterSecondLevelDropDown.setData(slist, true);
+            filterSecondLevelDropDown.setData(groups, true);
         }
     }
 

@@ -53,8 +53,8 @@ public class StoresReportActivity extends BaseActivity<IStoresReportMvpView,Stor
     private LinearLayout ll_area;
     private TextView tv_area;//销售区域
     private TextView tv_dept;//考核部门
-    private MaterialFragment mFragment;
-    private SteelFragment sFragment;
+    private MaterialFragment materialFragment;
+    private SteelFragment steelFragment;
     private FilterDropDown deptPopMenu;
     private LinearLayout ll_dept;//部门
     private String[] mTitles = {
@@ -81,8 +81,8 @@ public class StoresReportActivity extends BaseActivity<IStoresReportMvpView,Stor
         // After a recreation the fragments come back restored; switchTab takes them up again
         // instead of adding a second one.
         for (Fragment fragment : fragmentManager.getFragments()) {
-            if (fragment instanceof MaterialFragment) mFragment = (MaterialFragment) fragment;
-            if (fragment instanceof SteelFragment) sFragment = (SteelFragment) fragment;
+            if (fragment instanceof MaterialFragment) materialFragment = (MaterialFragment) fragment;
+            if (fragment instanceof SteelFragment) steelFragment = (SteelFragment) fragment;
         }
     }
 
@@ -362,11 +362,11 @@ public class StoresReportActivity extends BaseActivity<IStoresReportMvpView,Stor
      * Both fragments are hidden before one is shown, so only one is visible in the container.
      */
     private void hideFragment(FragmentTransaction transaction) {
-        if (mFragment != null) {
-            transaction.hide(mFragment);
+        if (materialFragment != null) {
+            transaction.hide(materialFragment);
         }
-        if (sFragment != null) {
-            transaction.hide(sFragment);
+        if (steelFragment != null) {
+            transaction.hide(steelFragment);
         }
     }
 
@@ -385,19 +385,19 @@ public class StoresReportActivity extends BaseActivity<IStoresReportMvpView,Stor
 
         switch (index){
             case 0 :
-                if (mFragment == null) {
-                    mFragment = new MaterialFragment();
-                    VdsAgent.onFragmentTransactionAdd(transaction, R.id.container, mFragment, transaction.add(R.id.container, mFragment));
+                if (materialFragment == null) {
+                    materialFragment = new MaterialFragment();
+                    VdsAgent.onFragmentTransactionAdd(transaction, R.id.container, materialFragment, transaction.add(R.id.container, materialFragment));
                 } else {
-                    VdsAgent.onFragmentShow(transaction, mFragment, transaction.show(mFragment));
+                    VdsAgent.onFragmentShow(transaction, materialFragment, transaction.show(materialFragment));
                 }
                 break;
             case 1 :
-                if (sFragment == null) {
-                    sFragment = new SteelFragment();
-                    VdsAgent.onFragmentTransactionAdd(transaction, R.id.container, sFragment, transaction.add(R.id.container, sFragment));
+                if (steelFragment == null) {
+                    steelFragment = new SteelFragment();
+                    VdsAgent.onFragmentTransactionAdd(transaction, R.id.container, steelFragment, transaction.add(R.id.container, steelFragment));
                 } else {
-                    VdsAgent.onFragmentShow(transaction, sFragment, transaction.show(sFragment));
+                    VdsAgent.onFragmentShow(transaction, steelFragment, transaction.show(steelFragment));
                 }
                 break;
             default:break;
@@ -414,10 +414,10 @@ public class StoresReportActivity extends BaseActivity<IStoresReportMvpView,Stor
             // switchTab runs first because it creates the fragment on first use. Calling
             // setProductLineCodeList before it would hit a null field. The current area and
             // department codes go along, so a fresh product line list keeps the active filters.
-            mFragment.setProductLineCodeList(feed.getResult(), areaCodeList, deptCodeList);
+            materialFragment.setProductLineCodeList(feed.getResult(), areaCodeList, deptCodeList);
         }else {
             switchTab(1);
-            sFragment.setProductLineCodeList(feed.getResult(),areaCodeList, deptCodeList);
+            steelFragment.setProductLineCodeList(feed.getResult(),areaCodeList, deptCodeList);
         }
     }
 
@@ -428,10 +428,10 @@ public class StoresReportActivity extends BaseActivity<IStoresReportMvpView,Stor
         if (feed.getResult() != null && feed.getResult().size() > 0){
             areaList.clear();
             FilterBean fBean;
-            for (FilterCommonBean s : feed.getResult()){
+            for (FilterCommonBean item : feed.getResult()){
                 fBean = new FilterBean();
-                fBean.setCode(s.getValue());
-                fBean.setName(s.getName());
+                fBean.setCode(item.getValue());
+                fBean.setName(item.getName());
                 areaList.add(fBean);
             }
             popMenu.setData(areaList);
@@ -445,10 +445,10 @@ public class StoresReportActivity extends BaseActivity<IStoresReportMvpView,Stor
         if (feed.getResult() != null && feed.getResult().size() > 0){
             deptList.clear();
             FilterBean fBean;
-            for (FilterCommonBean s : feed.getResult()){
+            for (FilterCommonBean item : feed.getResult()){
                 fBean = new FilterBean();
-                fBean.setCode(s.getValue());
-                fBean.setName(s.getName());
+                fBean.setCode(item.getValue());
+                fBean.setName(item.getName());
                 deptList.add(fBean);
             }
             deptPopMenu.setData(deptList);
@@ -465,7 +465,7 @@ public class StoresReportActivity extends BaseActivity<IStoresReportMvpView,Stor
         // The ticket is read from shared preferences on every request, so a ticket stored after
         // startup is picked up.
         String sso_ticket = (String) SharedPreferencesHelper.getInstance(this).get("ticket", "");
-        String s = (String) SharedPreferencesHelper.getInstance(this).get("account", "");
+        String account = (String) SharedPreferencesHelper.getInstance(this).get("account", "");
         param.setSso_ticket(sso_ticket);
         param.setCategoryCode(type);
         getMvpPresenter().getFilter("/basicplatform.scm.baseinfo.ui/productLineApp/findProductLineByCondition", JSON.toJSON(param));
@@ -474,7 +474,7 @@ public class StoresReportActivity extends BaseActivity<IStoresReportMvpView,Stor
     private void getArea(){
         RequestFilterParam param = new RequestFilterParam();
         String sso_ticket = (String) SharedPreferencesHelper.getInstance(this).get("ticket", "");
-        String s = (String) SharedPreferencesHelper.getInstance(this).get("account", "");
+        String account = (String) SharedPreferencesHelper.getInstance(this).get("account", "");
         param.setSso_ticket(sso_ticket);
         getMvpPresenter().getArea("/basicplatform.scm.baseinfo.ui/enumApp/findAreaByCondition", JSON.toJSON(param));
     }
@@ -482,7 +482,7 @@ public class StoresReportActivity extends BaseActivity<IStoresReportMvpView,Stor
     private void getDept(){
         RequestFilterParam param = new RequestFilterParam();
         String sso_ticket = (String) SharedPreferencesHelper.getInstance(this).get("ticket", "");
-        String s = (String) SharedPreferencesHelper.getInstance(this).get("account", "");
+        String account = (String) SharedPreferencesHelper.getInstance(this).get("account", "");
         param.setSso_ticket(sso_ticket);
         getMvpPresenter().getDept("/basicplatform.scm.baseinfo.ui/enumApp/findDeptByCondition", JSON.toJSON(param));
     }

@@ -383,10 +383,10 @@ public class SupplierReportActivity extends BaseActivity<ISupplierMvpView, Suppl
         // A null or empty result leaves the previous company list and menu data in place.
         if (feed.getResult() != null && feed.getResult().size() > 0) {
             companytList.clear();
-            for (FilterCommonBean s : feed.getResult()) {
+            for (FilterCommonBean item : feed.getResult()) {
                 FilterBean fBean = new FilterBean();
-                fBean.setCode(s.getCode());
-                fBean.setName(s.getName());
+                fBean.setCode(item.getCode());
+                fBean.setName(item.getName());
                 companytList.add(fBean);
             }
             companyPopMenu.setData(companytList);
@@ -397,12 +397,12 @@ public class SupplierReportActivity extends BaseActivity<ISupplierMvpView, Suppl
     public void addDept(FilterFeed feed) {
         if (feed.getResult() != null && feed.getResult().size() > 0) {
             deptList.clear();
-            for (FilterCommonBean s : feed.getResult()) {
+            for (FilterCommonBean item : feed.getResult()) {
                 FilterBean fBean = new FilterBean();
                 // Departments take their code from getValue, while companies in addCompany take it
                 // from getCode.
-                fBean.setCode(s.getValue());
-                fBean.setName(s.getName());
+                fBean.setCode(item.getValue());
+                fBean.setName(item.getName());
                 deptList.add(fBean);
             }
             deptPopMenu.setData(deptList);
