@@ -167,8 +167,7 @@ public class MaterialFragment extends BaseFragment<IStoresReportMvpView, StoresR
         mRefreshLayout.setEnableLoadMore(false);
 
         tv_date = (TextView) rootView.findViewById(R.id.tv_date);
-        String time = DateUtil.getCurrentTimeMillis("yyyy年MM月dd日 HH:mm");
-        tv_date.setText(time);
+        tv_date.setText(DateUtil.getCurrentTimeMillis("yyyy年MM月dd日 HH:mm"));
     }
 
     @Override
@@ -273,8 +272,7 @@ public class MaterialFragment extends BaseFragment<IStoresReportMvpView, StoresR
     public void addData(List<StoresReportBean> data) {
         // The timestamp changes on every response, including empty ones, so it shows when the data
         // was last fetched, to the minute.
-        String time = DateUtil.getCurrentTimeMillis("yyyy年MM月dd日 HH:mm");
-        tv_date.setText(time);
+        tv_date.setText(DateUtil.getCurrentTimeMillis("yyyy年MM月dd日 HH:mm"));
 
         if (refreshLayout != null) {
             refreshLayout.finishRefresh(true);//刷新成功

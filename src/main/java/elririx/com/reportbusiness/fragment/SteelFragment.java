@@ -159,7 +159,7 @@ public class SteelFragment extends BaseFragment<IStoresReportMvpView, StoresRepo
     }
 
     @Override
-    public void showLoading(String a, int b) {
+    public void showLoading(String msg, int cancelable) {
 
     }
 

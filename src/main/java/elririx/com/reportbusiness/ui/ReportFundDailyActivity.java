@@ -177,8 +177,8 @@ public class ReportFundDailyActivity extends BaseActivity<IFinFundMvpView,FinFun
      * 显示时间选择器
      */
     private void showTimeEndDialog() {
-        Time t1 = new Time("GMT+8");
-        t1.setToNow();
+        Time now = new Time("GMT+8");
+        now.setToNow();
         iv_date_picker.setImageResource(R.mipmap.date_on_icon);
         img_arrow.setImageResource(R.mipmap.black_up_icon);
         timeEnd = new TimeSelector(this, new TimeSelector.ResultHandler() {
@@ -287,9 +287,9 @@ public class ReportFundDailyActivity extends BaseActivity<IFinFundMvpView,FinFun
 
     @Override
     public void onClick(View v) {
-        int ids = v.getId();
+        int id = v.getId();
         // Only the date row registers this activity as its listener.
-        if (ids == R.id.ll_date_picker) {
+        if (id == R.id.ll_date_picker) {
             showTimeEndDialog();
         }
     }
