@@ -109,13 +109,13 @@ public class ClientReportActivity extends BaseActivity<IClientMvpView, ClientRep
 
     @Override
     protected void initView() {
-        tv_totaloverpayamt = (TextView) findViewById(R.id.tv_totaloverpayamt);
-        tv_totaluninvoicedamt = (TextView) findViewById(R.id.tv_totaluninvoicedamt);
-        tv_totalcreditamt = (TextView) findViewById(R.id.tv_totalcreditamt);
-        tv_totalcredittempamt = (TextView) findViewById(R.id.tv_totalcredittempamt);
-        tv_date = (TextView) findViewById(R.id.tv_date);
+        tv_totaloverpayamt = findViewById(R.id.tv_totaloverpayamt);
+        tv_totaluninvoicedamt = findViewById(R.id.tv_totaluninvoicedamt);
+        tv_totalcreditamt = findViewById(R.id.tv_totalcreditamt);
+        tv_totalcredittempamt = findViewById(R.id.tv_totalcredittempamt);
+        tv_date = findViewById(R.id.tv_date);
         tv_date.setText(DateUtil.getCurrentTimeMillis("yyyy年MM月dd日 HH:mm"));
-        mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
+        mRecyclerView = findViewById(R.id.mRecyclerView);
         mRecyclerView.setHasFixedSize(true);
         // use a linear layout manager
         mLayoutManager = new LinearLayoutManager(this);
@@ -156,7 +156,7 @@ public class ClientReportActivity extends BaseActivity<IClientMvpView, ClientRep
 
             }
         });
-        mRefreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        mRefreshLayout = findViewById(R.id.refreshLayout);
         // 下拉刷新监听
         mRefreshLayout.setOnRefreshListener(this);
         // 上拉加载监听
@@ -164,9 +164,9 @@ public class ClientReportActivity extends BaseActivity<IClientMvpView, ClientRep
 
         //筛选
         companyPopMenu = new FilterDropDown(ClientReportActivity.this, this, 0, true);
-        img_company = (ImageView) findViewById(R.id.img_company);
-        tv_company = (TextView) findViewById(R.id.tv_company);
-        ll_company = (LinearLayout) findViewById(R.id.ll_company);
+        img_company = findViewById(R.id.img_company);
+        tv_company = findViewById(R.id.tv_company);
+        ll_company = findViewById(R.id.ll_company);
         ll_company.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
@@ -196,9 +196,9 @@ public class ClientReportActivity extends BaseActivity<IClientMvpView, ClientRep
         // Type 1 is the department menu and type 0 the company menu. The same codes come back in
         // leftClick, rightClick and windowOutClick.
         deptPopMenu = new FilterDropDown(ClientReportActivity.this, this, 1, false);
-        img_dept = (ImageView) findViewById(R.id.img_dept);
-        tv_dept = (TextView) findViewById(R.id.tv_dept);
-        ll_dept = (LinearLayout) findViewById(R.id.ll_dept);
+        img_dept = findViewById(R.id.img_dept);
+        tv_dept = findViewById(R.id.tv_dept);
+        ll_dept = findViewById(R.id.ll_dept);
         ll_dept.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented

@@ -112,7 +112,7 @@ public class GrossReportActivity extends BaseActivity<IGrossReportMvpView, Gross
         tv_intransit_v_sum = findViewById(R.id.tv_intransit_v_sum);
         tv_advancesale_v_sum = findViewById(R.id.tv_advancesale_v_sum);
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
+        mRecyclerView = findViewById(R.id.mRecyclerView);
         mRecyclerView.setHasFixedSize(true);
         mLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(mLayoutManager);
@@ -162,7 +162,7 @@ public class GrossReportActivity extends BaseActivity<IGrossReportMvpView, Gross
          /*
          * 分页支持
          * */
-        mRefreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        mRefreshLayout = findViewById(R.id.refreshLayout);
         mRefreshLayout.setOnRefreshListener(this);
         mRefreshLayout.setOnLoadMoreListener(this);
         /*

@@ -206,11 +206,11 @@ public class PurchaseAndSalesReportActivity extends BaseActivity<IPurchaseAndSal
 
     @Override
     protected void initView() {
-        tv_total_sumPurchaseWeight = (TextView)findViewById(R.id.tv_total_sumPurchaseWeight);
-        tv_total_sumSalesWeight = (TextView)findViewById(R.id.tv_total_sumSalesWeight);
-        tv_total_sumPurchaseAmt = (TextView)findViewById(R.id.tv_total_sumPurchaseAmt);
-        tv_total_sumSalesAmt = (TextView)findViewById(R.id.tv_total_sumSalesAmt);
-        mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
+        tv_total_sumPurchaseWeight = findViewById(R.id.tv_total_sumPurchaseWeight);
+        tv_total_sumSalesWeight = findViewById(R.id.tv_total_sumSalesWeight);
+        tv_total_sumPurchaseAmt = findViewById(R.id.tv_total_sumPurchaseAmt);
+        tv_total_sumSalesAmt = findViewById(R.id.tv_total_sumSalesAmt);
+        mRecyclerView = findViewById(R.id.mRecyclerView);
         mRecyclerView.setHasFixedSize(true);
         mLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(mLayoutManager);
@@ -248,16 +248,16 @@ public class PurchaseAndSalesReportActivity extends BaseActivity<IPurchaseAndSal
 
             }
         });
-        mRefreshLayout = (RefreshLayout)findViewById(R.id.refreshLayout);
+        mRefreshLayout = findViewById(R.id.refreshLayout);
         mRefreshLayout.setOnRefreshListener(this);
         mRefreshLayout.setOnLoadMoreListener(this);
 
         // Type 0 here matches the type checks in leftClick, rightClick and windowOutClick. Area is
         // 1, category 2 and employee 100.
         deptPopMenu = new FilterDropDown(this, this, 0, false);
-        img_dept = (ImageView)findViewById(R.id.img_dept);
-        tv_dept = (TextView)findViewById(R.id.tv_dept);
-        ll_dept = (LinearLayout)findViewById(R.id.ll_dept);
+        img_dept = findViewById(R.id.img_dept);
+        tv_dept = findViewById(R.id.tv_dept);
+        ll_dept = findViewById(R.id.ll_dept);
         ll_dept.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -283,9 +283,9 @@ public class PurchaseAndSalesReportActivity extends BaseActivity<IPurchaseAndSal
 
 
         areaPopMenu = new FilterDropDown(this, this, 1, false);
-        img_company = (ImageView)findViewById(R.id.img_company);
-        tv_company = (TextView)findViewById(R.id.tv_company);
-        ll_company = (LinearLayout)findViewById(R.id.ll_company);
+        img_company = findViewById(R.id.img_company);
+        tv_company = findViewById(R.id.tv_company);
+        ll_company = findViewById(R.id.ll_company);
         ll_company.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -306,9 +306,9 @@ public class PurchaseAndSalesReportActivity extends BaseActivity<IPurchaseAndSal
 
 
         categoryPopMenu = new FilterDropDown(this, this, 2, false);
-        img_category = (ImageView)findViewById(R.id.img_category);
-        tv_category = (TextView)findViewById(R.id.tv_category);
-        ll_category = (LinearLayout)findViewById(R.id.ll_category);
+        img_category = findViewById(R.id.img_category);
+        tv_category = findViewById(R.id.tv_category);
+        ll_category = findViewById(R.id.ll_category);
         ll_category.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -327,11 +327,11 @@ public class PurchaseAndSalesReportActivity extends BaseActivity<IPurchaseAndSal
             }
         });
 
-        ll_titile_vive = (LinearLayout)findViewById(R.id.ll_titile_vive);
+        ll_titile_vive = findViewById(R.id.ll_titile_vive);
         filterSecondLevelDropDown = new FilterSecondLevelDropDown(this, this, 100, false);
-        img_employee = (ImageView)findViewById(R.id.img_employee);
-        tv_employee = (TextView)findViewById(R.id.tv_employee);
-        ll_employee = (LinearLayout)findViewById(R.id.ll_employee);
+        img_employee = findViewById(R.id.img_employee);
+        tv_employee = findViewById(R.id.tv_employee);
+        ll_employee = findViewById(R.id.ll_employee);
         ll_employee.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -353,9 +353,9 @@ public class PurchaseAndSalesReportActivity extends BaseActivity<IPurchaseAndSal
             }
         });
 
-        img_date = (ImageView)findViewById(R.id.img_date);
-        tv_date = (TextView)findViewById(R.id.tv_date);
-        ll_date = (LinearLayout)findViewById(R.id.ll_date);
+        img_date = findViewById(R.id.img_date);
+        tv_date = findViewById(R.id.tv_date);
+        ll_date = findViewById(R.id.ll_date);
         ll_date.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -93,10 +93,10 @@ public class StoresReportActivity extends BaseActivity<IStoresReportMvpView,Stor
 
     @Override
     protected void initView() {
-        img_area = (ImageView) findViewById(R.id.img_area);
-        img_dept = (ImageView) findViewById(R.id.img_dept);
+        img_area = findViewById(R.id.img_area);
+        img_dept = findViewById(R.id.img_dept);
 
-        SegmentTabLayout tabLayout = (SegmentTabLayout) findViewById(R.id.tb);
+        SegmentTabLayout tabLayout = findViewById(R.id.tb);
         tabLayout.setTabData(mTitles);
 
         // Switching tabs only reloads product lines for the chosen category. The area and
@@ -124,7 +124,7 @@ public class StoresReportActivity extends BaseActivity<IStoresReportMvpView,Stor
         // 0 for area here, 1 for department below.
         popMenu = new FilterDropDown(this,this,0,false);//区域
 
-        ll_area = (LinearLayout) findViewById(R.id.ll_area);
+        ll_area = findViewById(R.id.ll_area);
         ll_area.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
@@ -150,7 +150,7 @@ public class StoresReportActivity extends BaseActivity<IStoresReportMvpView,Stor
         });
 
         deptPopMenu = new FilterDropDown(this,this,1,false);//部门
-        ll_dept = (LinearLayout) findViewById(R.id.ll_dept);
+        ll_dept = findViewById(R.id.ll_dept);
         ll_dept.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
@@ -172,8 +172,8 @@ public class StoresReportActivity extends BaseActivity<IStoresReportMvpView,Stor
             }
         });
 
-        tv_area = (TextView) findViewById(R.id.tv_area);
-        tv_dept = (TextView) findViewById(R.id.tv_dept);
+        tv_area = findViewById(R.id.tv_area);
+        tv_dept = findViewById(R.id.tv_dept);
     }
 
     @Override

@@ -163,9 +163,9 @@ public class SupplierReportActivity extends BaseActivity<ISupplierMvpView, Suppl
         companyPopMenu = new FilterDropDown(this, this, 0, true);
         // The type 0 given to companyPopMenu above, and the 1 given to deptPopMenu, are the values
         // that leftClick, rightClick and windowOutClick switch on.
-        img_company = (ImageView) findViewById(R.id.img_company);
-        tv_company = (TextView) findViewById(R.id.tv_company);
-        ll_company = (LinearLayout) findViewById(R.id.ll_company);
+        img_company = findViewById(R.id.img_company);
+        tv_company = findViewById(R.id.tv_company);
+        ll_company = findViewById(R.id.ll_company);
         ll_company.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -191,9 +191,9 @@ public class SupplierReportActivity extends BaseActivity<ISupplierMvpView, Suppl
          * 考核部门
          */
         deptPopMenu = new FilterDropDown(this, this, 1, false);
-        img_dept = (ImageView) findViewById(R.id.img_dept);
-        tv_dept = (TextView) findViewById(R.id.tv_dept);
-        ll_dept = (LinearLayout) findViewById(R.id.ll_dept);
+        img_dept = findViewById(R.id.img_dept);
+        tv_dept = findViewById(R.id.tv_dept);
+        ll_dept = findViewById(R.id.ll_dept);
         ll_dept.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

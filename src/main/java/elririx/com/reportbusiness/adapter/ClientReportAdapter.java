@@ -103,11 +103,11 @@ public class ClientReportAdapter extends RecyclerAdapter<RecyclerView.ViewHolder
 
         ViewHolder(View view) {
             super(view);
-            tv_creditamt = (TextView) view.findViewById(R.id.tv_creditamt);
-            tv_name = (TextView) view.findViewById(R.id.tv_name);
-            ll_item = (LinearLayout) view.findViewById(R.id.ll_item);
-            tv_balance = (TextView) view.findViewById(R.id.tv_balance);
-            tv_credittempamt = (TextView) view.findViewById(R.id.tv_credittempamt);
+            tv_creditamt = view.findViewById(R.id.tv_creditamt);
+            tv_name = view.findViewById(R.id.tv_name);
+            ll_item = view.findViewById(R.id.ll_item);
+            tv_balance = view.findViewById(R.id.tv_balance);
+            tv_credittempamt = view.findViewById(R.id.tv_credittempamt);
         }
     }
 

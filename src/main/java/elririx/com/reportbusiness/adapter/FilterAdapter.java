@@ -141,10 +141,10 @@ public class FilterAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> {
 
         ViewHolder(View view) {
             super(view);
-            tv_name = (TextView) view.findViewById(R.id.tv_name);
-            ll_item = (LinearLayout) view.findViewById(R.id.ll_item);
-            rl_info = (RelativeLayout) view.findViewById(R.id.rl_info);
-            im_more = (ImageView) view.findViewById(R.id.im_more);
+            tv_name = view.findViewById(R.id.tv_name);
+            ll_item = view.findViewById(R.id.ll_item);
+            rl_info = view.findViewById(R.id.rl_info);
+            im_more = view.findViewById(R.id.im_more);
         }
     }
 

@@ -212,25 +212,25 @@ public class GrossReportAdapter extends RecyclerAdapter<RecyclerView.ViewHolder>
 
         ViewHolder(View view) {
             super(view);
-            tv_total = (TextView) view.findViewById(R.id.tv_total);
-            tv_name = (TextView) view.findViewById(R.id.tv_name);
-            ll_item = (LinearLayout) view.findViewById(R.id.ll_item);
-            ll_info = (LinearLayout) view.findViewById(R.id.ll_info);
-            ll_btn = (LinearLayout) view.findViewById(R.id.ll_btn);
-            img_tag = (ImageView) view.findViewById(R.id.img_tag);
+            tv_total = view.findViewById(R.id.tv_total);
+            tv_name = view.findViewById(R.id.tv_name);
+            ll_item = view.findViewById(R.id.ll_item);
+            ll_info = view.findViewById(R.id.ll_info);
+            ll_btn = view.findViewById(R.id.ll_btn);
+            img_tag = view.findViewById(R.id.img_tag);
 
-            tv_conf_v = (TextView) view.findViewById(R.id.tv_conf_v);
-            tv_noconf_v = (TextView) view.findViewById(R.id.tv_noconf_v);
-            tv_unassigned_v = (TextView) view.findViewById(R.id.tv_unassigned_v);
-            tv_intransit_v = (TextView) view.findViewById(R.id.tv_intransit_v);
-            tv_advancesale_v = (TextView) view.findViewById(R.id.tv_advancesale_v);
+            tv_conf_v = view.findViewById(R.id.tv_conf_v);
+            tv_noconf_v = view.findViewById(R.id.tv_noconf_v);
+            tv_unassigned_v = view.findViewById(R.id.tv_unassigned_v);
+            tv_intransit_v = view.findViewById(R.id.tv_intransit_v);
+            tv_advancesale_v = view.findViewById(R.id.tv_advancesale_v);
 
-            tv_total_sum = (TextView) view.findViewById(R.id.tv_total_sum);
-            tv_conf_v_sum = (TextView) view.findViewById(R.id.tv_conf_v_sum);
-            tv_noconf_v_sum = (TextView) view.findViewById(R.id.tv_noconf_v_sum);
-            tv_unassigned_v_sum = (TextView) view.findViewById(R.id.tv_unassigned_v_sum);
-            tv_intransit_v_sum = (TextView) view.findViewById(R.id.tv_intransit_v_sum);
-            tv_advancesale_v_sum = (TextView) view.findViewById(R.id.tv_advancesale_v_sum);
+            tv_total_sum = view.findViewById(R.id.tv_total_sum);
+            tv_conf_v_sum = view.findViewById(R.id.tv_conf_v_sum);
+            tv_noconf_v_sum = view.findViewById(R.id.tv_noconf_v_sum);
+            tv_unassigned_v_sum = view.findViewById(R.id.tv_unassigned_v_sum);
+            tv_intransit_v_sum = view.findViewById(R.id.tv_intransit_v_sum);
+            tv_advancesale_v_sum = view.findViewById(R.id.tv_advancesale_v_sum);
         }
     }
 

@@ -117,16 +117,16 @@ public class PurchaseAndSalesReportAdapter extends RecyclerAdapter<RecyclerView.
 
         /**
          * These ids must exist in item_purchaseandsalesreport_layout with these view types, or the
-         * casts throw ClassCastException.
+         * assignments throw ClassCastException.
          */
         ViewHolder(View view) {
             super(view);
-            tv_purchaseAmt = (TextView) view.findViewById(R.id.tv_purchaseAmt);
-            tv_name = (TextView) view.findViewById(R.id.tv_name);
-            ll_item = (LinearLayout) view.findViewById(R.id.ll_item);
-            tv_purchaseWeight = (TextView) view.findViewById(R.id.tv_purchaseWeight);
-            tv_salesWeight = (TextView) view.findViewById(R.id.tv_salesWeight);
-            tv_salesAmt = (TextView) view.findViewById(R.id.tv_salesAmt);
+            tv_purchaseAmt = view.findViewById(R.id.tv_purchaseAmt);
+            tv_name = view.findViewById(R.id.tv_name);
+            ll_item = view.findViewById(R.id.ll_item);
+            tv_purchaseWeight = view.findViewById(R.id.tv_purchaseWeight);
+            tv_salesWeight = view.findViewById(R.id.tv_salesWeight);
+            tv_salesAmt = view.findViewById(R.id.tv_salesAmt);
 
         }
     }

@@ -174,15 +174,15 @@ public class ReportAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> {
 
         /**
          * These ids must exist in item_report_list, and rv_child must be a MyRecyclerView for the
-         * cast to succeed.
+         * assignment to succeed.
          */
         ViewHolder(View view) {
             super(view);
-            tv_name = (TextView) view.findViewById(R.id.tv_name);
-            rv_child = (MyRecyclerView) view.findViewById(R.id.rv_child);
-            tv_bqty = (TextView) view.findViewById(R.id.tv_bqty);
-            tv_aqty = (TextView) view.findViewById(R.id.tv_aqty);
-            ll_total = (LinearLayout) view.findViewById(R.id.ll_total);
+            tv_name = view.findViewById(R.id.tv_name);
+            rv_child = view.findViewById(R.id.rv_child);
+            tv_bqty = view.findViewById(R.id.tv_bqty);
+            tv_aqty = view.findViewById(R.id.tv_aqty);
+            ll_total = view.findViewById(R.id.ll_total);
         }
     }
 

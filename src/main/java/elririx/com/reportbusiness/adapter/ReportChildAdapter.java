@@ -131,15 +131,15 @@ public class ReportChildAdapter extends RecyclerAdapter<RecyclerView.ViewHolder>
         public LinearLayout ll_item;
 
         /**
-         * These ids must exist in item_report_child_list with these view types, or the casts throw
-         * ClassCastException.
+         * These ids must exist in item_report_child_list with these view types, or the assignments
+         * throw ClassCastException.
          */
         ViewHolder(View view) {
             super(view);
-            tv_name = (TextView) view.findViewById(R.id.tv_name);
-            ll_item = (LinearLayout) view.findViewById(R.id.ll_item);
-            tv_bqty = (TextView) view.findViewById(R.id.tv_bqty);
-            tv_aqty = (TextView) view.findViewById(R.id.tv_aqty);
+            tv_name = view.findViewById(R.id.tv_name);
+            ll_item = view.findViewById(R.id.ll_item);
+            tv_bqty = view.findViewById(R.id.tv_bqty);
+            tv_aqty = view.findViewById(R.id.tv_aqty);
 
         }
     }

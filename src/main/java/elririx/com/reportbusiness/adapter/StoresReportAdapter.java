@@ -147,11 +147,11 @@ public class StoresReportAdapter extends RecyclerAdapter<RecyclerView.ViewHolder
 		ViewHolder(View view) {
 			super(view);
 
-			tv_name = (TextView) view.findViewById(R.id.tv_name);
-			ll_item = (LinearLayout) view.findViewById(R.id.ll_item);
-			tv_num = (TextView) view.findViewById(R.id.tv_num);
-			tv_bqty = (TextView) view.findViewById(R.id.tv_bqty);
-			tv_aqty = (TextView) view.findViewById(R.id.tv_aqty);
+			tv_name = view.findViewById(R.id.tv_name);
+			ll_item = view.findViewById(R.id.ll_item);
+			tv_num = view.findViewById(R.id.tv_num);
+			tv_bqty = view.findViewById(R.id.tv_bqty);
+			tv_aqty = view.findViewById(R.id.tv_aqty);
 		}
 
 	}

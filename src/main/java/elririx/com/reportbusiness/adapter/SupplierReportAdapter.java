@@ -154,17 +154,17 @@ public class SupplierReportAdapter extends RecyclerAdapter<RecyclerView.ViewHold
 		 */
 		ViewHolder(View view) {
 			super(view);
-			tv_creditamt = (TextView) view.findViewById(R.id.tv_creditamt);
-			tv_name = (TextView) view.findViewById(R.id.tv_name);
-			ll_item = (LinearLayout) view.findViewById(R.id.ll_item);
-			tv_endingoverpayamt = (TextView) view.findViewById(R.id.tv_endingoverpayamt);
-			tv_receiptnoticeuninvoicedamt = (TextView) view.findViewById(R.id.tv_receiptnoticeuninvoicedamt);
-			tv_credittempamt = (TextView) view.findViewById(R.id.tv_credittempamt);
-			tv_receiptNoticeUninvoicedQty = (TextView) view.findViewById(R.id.tv_receiptNoticeUninvoicedQty);
-			ll_info = (LinearLayout) view.findViewById(R.id.ll_info);
-			ll_btn = (LinearLayout) view.findViewById(R.id.ll_btn);
+			tv_creditamt = view.findViewById(R.id.tv_creditamt);
+			tv_name = view.findViewById(R.id.tv_name);
+			ll_item = view.findViewById(R.id.ll_item);
+			tv_endingoverpayamt = view.findViewById(R.id.tv_endingoverpayamt);
+			tv_receiptnoticeuninvoicedamt = view.findViewById(R.id.tv_receiptnoticeuninvoicedamt);
+			tv_credittempamt = view.findViewById(R.id.tv_credittempamt);
+			tv_receiptNoticeUninvoicedQty = view.findViewById(R.id.tv_receiptNoticeUninvoicedQty);
+			ll_info = view.findViewById(R.id.ll_info);
+			ll_btn = view.findViewById(R.id.ll_btn);
 
-			img_tag = (ImageView) view.findViewById(R.id.img_tag);
+			img_tag = view.findViewById(R.id.img_tag);
 		}
 
 	}

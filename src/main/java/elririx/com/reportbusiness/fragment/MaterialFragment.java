@@ -115,11 +115,11 @@ public class MaterialFragment extends BaseFragment<IStoresReportMvpView, StoresR
 
     @Override
     protected void initView() {
-        tv_total_aqty = (TextView) rootView.findViewById(R.id.tv_total_aqty);
-        tv_total_bqty = (TextView) rootView.findViewById(R.id.tv_total_bqty);
+        tv_total_aqty = rootView.findViewById(R.id.tv_total_aqty);
+        tv_total_bqty = rootView.findViewById(R.id.tv_total_bqty);
 
 
-        mRecyclerView = (RecyclerView) rootView.findViewById(R.id.mRecyclerView);
+        mRecyclerView = rootView.findViewById(R.id.mRecyclerView);
         mRecyclerView.setHasFixedSize(true);
         mLayoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(mLayoutManager);
@@ -159,14 +159,14 @@ public class MaterialFragment extends BaseFragment<IStoresReportMvpView, StoresR
             }
         });
 
-        mRefreshLayout = (RefreshLayout) rootView.findViewById(R.id.refreshLayout);
+        mRefreshLayout = rootView.findViewById(R.id.refreshLayout);
         mRefreshLayout.setOnRefreshListener(this);
         mRefreshLayout.setOnLoadMoreListener(this);
         // Load-more is turned off and isPull is never set to false in this class. Every response
         // therefore takes the pull branches and replaces the list.
         mRefreshLayout.setEnableLoadMore(false);
 
-        tv_date = (TextView) rootView.findViewById(R.id.tv_date);
+        tv_date = rootView.findViewById(R.id.tv_date);
         tv_date.setText(DateUtil.getCurrentTimeMillis("yyyy年MM月dd日 HH:mm"));
     }
 

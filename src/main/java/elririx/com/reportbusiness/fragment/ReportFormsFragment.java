@@ -116,7 +116,7 @@ public class ReportFormsFragment extends BaseFragment<IReportMeunListMvpView, Re
 
     @Override
     protected void initTitle() {
-        title = (TitleView) rootView.findViewById(R.id.title);
+        title = rootView.findViewById(R.id.title);
 
         title.getRightTitleView().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -156,8 +156,8 @@ public class ReportFormsFragment extends BaseFragment<IReportMeunListMvpView, Re
 
     @Override
     protected void initView() {
-        mRecyclerView = (RecyclerView) rootView.findViewById(R.id.mRecyclerView);
-        mRefreshLayout = (RefreshLayout) rootView.findViewById(R.id.refreshLayout);
+        mRecyclerView = rootView.findViewById(R.id.mRecyclerView);
+        mRefreshLayout = rootView.findViewById(R.id.refreshLayout);
 
         mRefreshLayout.setEnableLoadMore(false);
 

@@ -94,9 +94,9 @@ public class SteelFragment extends BaseFragment<IStoresReportMvpView, StoresRepo
 
     @Override
     protected void initView() {
-        tv_total_aqty = (TextView) rootView.findViewById(R.id.tv_total_aqty);
-        tv_total_bqty = (TextView) rootView.findViewById(R.id.tv_total_bqty);
-        mRecyclerView = (RecyclerView) rootView.findViewById(R.id.mRecyclerView);
+        tv_total_aqty = rootView.findViewById(R.id.tv_total_aqty);
+        tv_total_bqty = rootView.findViewById(R.id.tv_total_bqty);
+        mRecyclerView = rootView.findViewById(R.id.mRecyclerView);
         mRecyclerView.setHasFixedSize(true);
         mLayoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(mLayoutManager);//LayoutManager
@@ -136,13 +136,13 @@ public class SteelFragment extends BaseFragment<IStoresReportMvpView, StoresRepo
             }
         });
 
-        mRefreshLayout = (RefreshLayout) rootView.findViewById(R.id.refreshLayout);
+        mRefreshLayout = rootView.findViewById(R.id.refreshLayout);
         mRefreshLayout.setOnRefreshListener(this);//刷新
         mRefreshLayout.setOnLoadMoreListener(this);//加载更多
         // With load more disabled, every request comes from a refresh. The adapter is always
         // reloaded from the first page.
         mRefreshLayout.setEnableLoadMore(false);//不使用上拉加载
-        tv_date = (TextView) rootView.findViewById(R.id.tv_date);
+        tv_date = rootView.findViewById(R.id.tv_date);
     }
 
     @Override

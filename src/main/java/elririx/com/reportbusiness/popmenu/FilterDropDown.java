@@ -65,10 +65,10 @@ public class FilterDropDown implements View.OnClickListener {
 		this.isSingle=isSingle;
 
 		View view = LayoutInflater.from(context).inflate(R.layout.popmenu_filter_dropdown, null);
-		tv_confirm_sort = (TextView) view.findViewById(R.id.tv_confirm_sort);
-		tv_reset = (TextView) view.findViewById(R.id.tv_reset);
+		tv_confirm_sort = view.findViewById(R.id.tv_confirm_sort);
+		tv_reset = view.findViewById(R.id.tv_reset);
 
-		rl_pop = (RelativeLayout) view.findViewById(R.id.rl_pop);
+		rl_pop = view.findViewById(R.id.rl_pop);
 
 		initMainFilter(view);
 		rl_pop.setOnClickListener(this);
@@ -121,7 +121,7 @@ public class FilterDropDown implements View.OnClickListener {
 
 	private void initMainFilter(View view) {
 
-		mRecyclerview = (RecyclerView) view.findViewById(R.id.mRecyclerview);
+		mRecyclerview = view.findViewById(R.id.mRecyclerview);
 		mAdapter = new FilterAdapter(context, mData, 1);
 		mAdapter.setShowMore(false);
 		layoutManage = new GridLayoutManager(context, 3);

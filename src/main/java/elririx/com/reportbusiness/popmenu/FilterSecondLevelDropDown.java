@@ -79,11 +79,11 @@ public class FilterSecondLevelDropDown implements View.OnClickListener {
         this.type = type;
         this.isSingle = isSingle;
         view = LayoutInflater.from(context).inflate(R.layout.popmenu_filter_secondlevel_dropdown, null);
-        ll_rv_content = (LinearLayout) view.findViewById(R.id.ll_rv_content);
-        tv_confirm_sort = (TextView) view.findViewById(R.id.tv_confirm_sort);
-        tv_reset = (TextView) view.findViewById(R.id.tv_reset);
+        ll_rv_content = view.findViewById(R.id.ll_rv_content);
+        tv_confirm_sort = view.findViewById(R.id.tv_confirm_sort);
+        tv_reset = view.findViewById(R.id.tv_reset);
 
-        rl_pop = (RelativeLayout) view.findViewById(R.id.rl_pop);
+        rl_pop = view.findViewById(R.id.rl_pop);
         rl_pop.setOnClickListener(this);
         // A touch that goes down less than 160 pixels from the left edge of rl_pop closes the
         // popup. Returning false lets the click listener still receive the event.
