@@ -90,8 +90,7 @@ public class FilterAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.filter_item, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -142,10 +141,10 @@ public class FilterAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> {
 
         ViewHolder(View view) {
             super(view);
-            tv_name = (TextView) view.findViewById(R.id.tv_name);
-            ll_item = (LinearLayout) view.findViewById(R.id.ll_item);
-            rl_info = (RelativeLayout) view.findViewById(R.id.rl_info);
-            im_more = (ImageView) view.findViewById(R.id.im_more);
+            tv_name = view.findViewById(R.id.tv_name);
+            ll_item = view.findViewById(R.id.ll_item);
+            rl_info = view.findViewById(R.id.rl_info);
+            im_more = view.findViewById(R.id.im_more);
         }
     }
 

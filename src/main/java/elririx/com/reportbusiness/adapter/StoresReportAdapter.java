@@ -110,10 +110,9 @@ public class StoresReportAdapter extends RecyclerAdapter<RecyclerView.ViewHolder
 			/**
 			 * 这段是用来设置listview 单双行的背景色
 			 */
-			int offset = position;
 			// Stripes follow the adapter position, so row 0 takes the first colour and row 1 the
 			// second.
-			if (offset % 2 == 0) {
+			if (position % 2 == 0) {
 				( (ViewHolder) holder).ll_item.setBackgroundColor(Color.parseColor("#FFFFFF"));
 			} else {
 				( (ViewHolder) holder).ll_item.setBackgroundColor(Color.parseColor("#FAFAFA"));
@@ -148,11 +147,11 @@ public class StoresReportAdapter extends RecyclerAdapter<RecyclerView.ViewHolder
 		ViewHolder(View view) {
 			super(view);
 
-			tv_name = (TextView) view.findViewById(R.id.tv_name);
-			ll_item = (LinearLayout) view.findViewById(R.id.ll_item);
-			tv_num = (TextView) view.findViewById(R.id.tv_num);
-			tv_bqty = (TextView) view.findViewById(R.id.tv_bqty);
-			tv_aqty = (TextView) view.findViewById(R.id.tv_aqty);
+			tv_name = view.findViewById(R.id.tv_name);
+			ll_item = view.findViewById(R.id.ll_item);
+			tv_num = view.findViewById(R.id.tv_num);
+			tv_bqty = view.findViewById(R.id.tv_bqty);
+			tv_aqty = view.findViewById(R.id.tv_aqty);
 		}
 
 	}

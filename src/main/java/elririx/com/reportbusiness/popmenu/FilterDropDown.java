@@ -65,10 +65,10 @@ public class FilterDropDown implements View.OnClickListener {
 		this.isSingle=isSingle;
 
 		View view = LayoutInflater.from(context).inflate(R.layout.popmenu_filter_dropdown, null);
-		tv_confirm_sort = (TextView) view.findViewById(R.id.tv_confirm_sort);
-		tv_reset = (TextView) view.findViewById(R.id.tv_reset);
+		tv_confirm_sort = view.findViewById(R.id.tv_confirm_sort);
+		tv_reset = view.findViewById(R.id.tv_reset);
 
-		rl_pop = (RelativeLayout) view.findViewById(R.id.rl_pop);
+		rl_pop = view.findViewById(R.id.rl_pop);
 
 		initMainFilter(view);
 		rl_pop.setOnClickListener(this);
@@ -121,7 +121,7 @@ public class FilterDropDown implements View.OnClickListener {
 
 	private void initMainFilter(View view) {
 
-		mRecyclerview = (RecyclerView) view.findViewById(R.id.mRecyclerview);
+		mRecyclerview = view.findViewById(R.id.mRecyclerview);
 		mAdapter = new FilterAdapter(context, mData, 1);
 		mAdapter.setShowMore(false);
 		layoutManage = new GridLayoutManager(context, 3);
@@ -220,9 +220,9 @@ public class FilterDropDown implements View.OnClickListener {
 			// Dismissing here also fires windowOutClick through the dismiss listener.
 			dismiss();
 			mData_selected.clear();
-			for (FilterBean s : mData) {
-				if (s.isSelected())
-					mData_selected.add(s);
+			for (FilterBean bean : mData) {
+				if (bean.isSelected())
+					mData_selected.add(bean);
 			}
 			dialogTwoButtonCallBack.rightClick(mData_selected,type);
 
@@ -244,11 +244,11 @@ public class FilterDropDown implements View.OnClickListener {
 		// An empty list keeps the current selection instead of clearing it. A null list throws,
 		// and codes not found in mData are ignored.
 		if (list.size() > 0) {
-			for(FilterBean s:mData){
-				if(list.contains(s.getCode())){
-					s.setSelected(true);
+			for(FilterBean bean:mData){
+				if(list.contains(bean.getCode())){
+					bean.setSelected(true);
 				}else{
-					s.setSelected(false);
+					bean.setSelected(false);
 				}
 			}
 			mAdapter.notifyDataSetChanged();
