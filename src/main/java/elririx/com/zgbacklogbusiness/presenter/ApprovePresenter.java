@@ -7,7 +7,6 @@ import business.com.lib_mvp.network.ApiCallBack;
 import elririx.com.zgbacklogbusiness.bean.ApproveUserFeed;
 import elririx.com.zgbacklogbusiness.model.ApproveAbstractModel;
 import elririx.com.zgbacklogbusiness.model.ApproveModel;
-import elririx.com.zgbacklogbusiness.view.IApproveBacklogMvpView;
 
 /**
  * Approval presenter. Code "0" is success. Any other code shows the server text as both
@@ -71,7 +70,7 @@ public class ApprovePresenter extends ApproveAbstractPresenter {
                         // A missing result or missing suggestions list adds nothing and shows no
                         // error.
                         if (data.getResult() != null && data.getResult().getSuggestions() != null) {
-                            ((IApproveBacklogMvpView) getMvpView()).addData(data.getResult().getSuggestions());
+                            getMvpView().addData(data.getResult().getSuggestions());
                         }
                     } else {
                         getMvpView().showErrorMsg(data.getText(), data.getText());

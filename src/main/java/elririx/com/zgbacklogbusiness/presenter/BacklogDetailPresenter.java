@@ -18,7 +18,6 @@ import elririx.com.zgbacklogbusiness.model.ApproveAbstractModel;
 import elririx.com.zgbacklogbusiness.model.ApproveModel;
 import elririx.com.zgbacklogbusiness.model.BacklogDetailAbstractModel;
 import elririx.com.zgbacklogbusiness.model.BacklogDetailModel;
-import elririx.com.zgbacklogbusiness.view.IBacklogDetailMvpView;
 
 /**
  * Detail presenter. Every call treats code "0" as success, otherwise shows the server text, and
@@ -51,7 +50,7 @@ public class BacklogDetailPresenter extends BacklogDetailAbstractPresenter {
                 if (data != null) {
                     // The whole feed goes to addData, not just its result.
                     if (data.getCode().equals("0")) {
-                        ((IBacklogDetailMvpView)getMvpView()).addData(data);
+                        getMvpView().addData(data);
                     } else {
                         getMvpView().showErrorMsg(data.getText(), data.getText());
                     }

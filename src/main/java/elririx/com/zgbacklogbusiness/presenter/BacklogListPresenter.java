@@ -7,7 +7,6 @@ import business.com.lib_mvp.network.ApiCallBack;
 import elririx.com.zgbacklogbusiness.bean.FlowInstanceFeed;
 import elririx.com.zgbacklogbusiness.model.BacklogListAbstractModel;
 import elririx.com.zgbacklogbusiness.model.BacklogListModel;
-import elririx.com.zgbacklogbusiness.view.IBacklogListMvpView;
 
 /**
  * List presenter. Code "0" is success, otherwise the server text is shown. hideLoading runs after
@@ -36,7 +35,7 @@ public class BacklogListPresenter extends BacklogListAbstractPresenter {
                     // Rows are handed to addData first, then the whole feed goes to
                     // responseSucceed, so the view sees the data before the success signal.
                     if (data.getCode().equals("0")) {
-                        ((IBacklogListMvpView)getMvpView()).addData(data.getResult().getRows());
+                        getMvpView().addData(data.getResult().getRows());
                         getMvpView().responseSucceed(data);
                     } else {
                         getMvpView().showErrorMsg(data.getText(), data.getText());

@@ -6,7 +6,6 @@ import business.com.lib_mvp.network.ApiCallBack;
 import elririx.com.zgbacklogbusiness.bean.FlowFeed;
 import elririx.com.zgbacklogbusiness.model.BacklogAbstractModel;
 import elririx.com.zgbacklogbusiness.model.BacklogModel;
-import elririx.com.zgbacklogbusiness.view.IBacklogMvpView;
 
 /**
  * Flow list presenter. Code "0" is success, otherwise the server text is shown.
@@ -34,7 +33,7 @@ public class BacklogPresenter extends BacklogAbstractPresenter {
                     // Rows are added before succeed receives the whole feed, so the view already
                     // holds the data when it is notified.
                     if (data.getCode().equals("0")) {
-                        ((IBacklogMvpView)getMvpView()).addData(data.getResult().getRows());
+                        getMvpView().addData(data.getResult().getRows());
                         getMvpView().succeed(data);
                     } else {
                         getMvpView().showErrorMsg(data.getText(), data.getText());
