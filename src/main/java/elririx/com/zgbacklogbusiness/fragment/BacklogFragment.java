@@ -40,7 +40,6 @@ import tsou.cn.lib_base.utils.ElririxRoute;
 import elririx.com.zgbacklogbusiness.R;
 import elririx.com.zgbacklogbusiness.adapter.BacklogAdapter;
 import elririx.com.zgbacklogbusiness.adapter.ZgbacklogAdapter;
-import elririx.com.zgbacklogbusiness.bean.ChildFlowBean;
 import elririx.com.zgbacklogbusiness.bean.FlowBean;
 import elririx.com.zgbacklogbusiness.presenter.BacklogPresenter;
 import elririx.com.zgbacklogbusiness.view.IBacklogMvpView;
@@ -233,9 +232,9 @@ public class BacklogFragment extends BaseFragment<IBacklogMvpView, BacklogPresen
                 String type = "";
                 for (FlowBean f : mData) {
                     if (f.getPkId().equals(pkId)) {
-                        procDefKey = ((ChildFlowBean) f.getItems().get(position)).getProcessKey();
-                        type = ((ChildFlowBean) f.getItems().get(position)).getType();
-                        name = ((ChildFlowBean) f.getItems().get(position)).getName();
+                        procDefKey = f.getItems().get(position).getProcessKey();
+                        type = f.getItems().get(position).getType();
+                        name = f.getItems().get(position).getName();
                     }
                 }
                 ElririxRoute elririxRoute = new ElririxRoute<>(null);
