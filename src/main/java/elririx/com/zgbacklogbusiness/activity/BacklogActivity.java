@@ -105,18 +105,18 @@ public class BacklogActivity extends BaseActivity<IBacklogListMvpView, BacklogLi
         edt_seach.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                boolean bln = false;
+                boolean handled = false;
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     hideSoftInput(v);
                     // The query is read only when the keyboard's search action is pressed; typing
                     // alone never refetches.
                     procInstInfo = edt_seach.getText().toString();
                     onRefresh();
-                    bln = true;
+                    handled = true;
                 }
                 // Returning true consumes only the search action, so other editor actions keep
                 // their default handling.
-                return bln;
+                return handled;
             }
         });
         edt_seach.addTextChangedListener(new TextWatcher() {
@@ -231,11 +231,11 @@ public class BacklogActivity extends BaseActivity<IBacklogListMvpView, BacklogLi
         param.setProcDefKey(procDefKey);
         param.setProcInstInfo(procInstInfo);
         param.setType(type);
-        PageBean bean = new PageBean();
+        PageBean pageBean = new PageBean();
         // The page fields are sent as strings.
-        bean.setCurrentPage(String.valueOf(pageNo));
-        bean.setPageSize(String.valueOf(pageSize));
-        param.setPage(bean);
+        pageBean.setCurrentPage(String.valueOf(pageNo));
+        pageBean.setPageSize(String.valueOf(pageSize));
+        param.setPage(pageBean);
         getMvpPresenter().loadData("information.platform.workflow.service/workflowApp/findProcessListByCondition", JSON.toJSON(param));
     }
 
@@ -315,11 +315,11 @@ public class BacklogActivity extends BaseActivity<IBacklogListMvpView, BacklogLi
     @Override
     public void responseSucceed(Feed feed) {
         Feed<FlowInstanceFeed> requestFeed = feed;
-        // The result count is turned into a page count. Example: 23 results give 23 / 10 = 2 with
-        // a remainder of 3, so totalPage = 3. The divisor 10 matches pageSize, so change the two
-        // together. parseInt throws if total is not numeric.
-        int page = Integer.parseInt(requestFeed.getResult().getTotal()) / 10;
-        int residue = Integer.parseInt(requestFeed.getResult().getTotal()) % 10;
+        // The result count is turned into a page count. Example: with a pageSize of 10, 23 results
+        // give 23 / 10 = 2 with a remainder of 3, so totalPage = 3. parseInt throws if total is
+        // not numeric.
+        int page = Integer.parseInt(requestFeed.getResult().getTotal()) / pageSize;
+        int residue = Integer.parseInt(requestFeed.getResult().getTotal()) % pageSize;
         totalPage = residue > 0 ? page + 1 : page;
     }
 
