@@ -18,8 +18,8 @@ public abstract class BacklogDetailAbstractPresenter extends BaseMvpPresenter<IB
     /**
      * Two overloads, one taking a map of file paths and one taking a single path.
      */
-    public abstract void uploadFile(String url, String requestType, String TzErpPorc, Map<String, String> filePath);
-    public abstract void uploadFile(String url, String requestType, String TzErpPorc, String filePath);
+    public abstract void uploadFile(String url, String requestType, String fKeyTableName, Map<String, String> filePath);
+    public abstract void uploadFile(String url, String requestType, String fKeyTableName, String filePath);
 
     public abstract void approve(String url, Object paramJson);
 }

@@ -103,13 +103,13 @@ public class BacklogDetailPresenter extends BacklogDetailAbstractPresenter {
     }
 
     @Override
-    public void uploadFile(String url, String requestType, String TzErpPorc, Map<String, String> filePath) {
+    public void uploadFile(String url, String requestType, String fKeyTableName, Map<String, String> filePath) {
 
     }
 
     @Override
-    public void uploadFile(String url, String requestType, String TzErpPorc, String filePath) {
-        addSubscription(modelManager.getK().uploadFile(url, (String) SharedPreferencesHelper.get("ticket", ""), TzErpPorc, requestType, filePath), new ApiCallBack<Feed<FileBean>>() {
+    public void uploadFile(String url, String requestType, String fKeyTableName, String filePath) {
+        addSubscription(modelManager.getK().uploadFile(url, (String) SharedPreferencesHelper.get("ticket", ""), fKeyTableName, requestType, filePath), new ApiCallBack<Feed<FileBean>>() {
             @Override
             public void onStart() {
 
