@@ -35,30 +35,30 @@ public class ApproveUserPopupWindow {
 
     private Activity mContext;
     private OnItemClickCallBack onItemClickCallBack;
-    private RecyclerView companyRecyclerView;
-    private ApproveUserAdapter mCompanyAdapter;
-    private ArrayList<ApproveUserBean> mCompanyList = new ArrayList<>();
+    private RecyclerView approveUserRecyclerView;
+    private ApproveUserAdapter mApproveUserAdapter;
+    private ArrayList<ApproveUserBean> mApproveUserList = new ArrayList<>();
 
     public ApproveUserPopupWindow(final Activity context, OnItemClickCallBack itemClickCallBack) {
         mContext = context;
         onItemClickCallBack = itemClickCallBack;
         View view = LayoutInflater.from(context).inflate(R.layout.pop_approveuser_layout, null);
-        companyRecyclerView = (RecyclerView) view.findViewById(R.id.companyRecyclerView);
+        approveUserRecyclerView = (RecyclerView) view.findViewById(R.id.companyRecyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        companyRecyclerView.setLayoutManager(layoutManager);
-        // The adapter starts with no data. Rows arrive only through setmCompanyList or
+        approveUserRecyclerView.setLayoutManager(layoutManager);
+        // The adapter starts with no data. Rows arrive only through setmApproveUserList or
         // showAsDropDown.
-        mCompanyAdapter = new ApproveUserAdapter(context, R.layout.item_approveuser_layout, null);
-        companyRecyclerView.setAdapter(mCompanyAdapter);
-        mCompanyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        mApproveUserAdapter = new ApproveUserAdapter(context, R.layout.item_approveuser_layout, null);
+        approveUserRecyclerView.setAdapter(mApproveUserAdapter);
+        mApproveUserAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (onItemClickCallBack != null) {
-                    // The position indexes mCompanyList, so that field must hold the same list
+                    // The position indexes mApproveUserList, so that field must hold the same list
                     // that was last given to the adapter. With no callback set, a tap neither
                     // reports nor closes.
-                    onItemClickCallBack.onItemClickBack(mCompanyList.get(position), position);
+                    onItemClickCallBack.onItemClickBack(mApproveUserList.get(position), position);
                     // This runs after onItemClickBack, and the dismiss listener then calls
                     // cancleBack as well.
                     dismiss();
@@ -81,25 +81,25 @@ public class ApproveUserPopupWindow {
         });
     }
 
-    public ArrayList<ApproveUserBean> getmCompanyList() {
-        return mCompanyList;
+    public ArrayList<ApproveUserBean> getmApproveUserList() {
+        return mApproveUserList;
     }
 
     /**
      * Replaces the field and the adapter data together so tap positions keep matching the bean
      * list.
      */
-    public void setmCompanyList(ArrayList<ApproveUserBean> mCompanyList) {
-        this.mCompanyList = mCompanyList;
-        mCompanyAdapter.setNewData(mCompanyList);
+    public void setmApproveUserList(ArrayList<ApproveUserBean> mApproveUserList) {
+        this.mApproveUserList = mApproveUserList;
+        mApproveUserAdapter.setNewData(mApproveUserList);
     }
 
     /**
      * Swaps in the given list, then opens the window under the anchor with no offset.
      */
-    public void showAsDropDown(View parent, final ArrayList<ApproveUserBean> companyList) {
-        mCompanyList = companyList;
-        mCompanyAdapter.setNewData(mCompanyList);
+    public void showAsDropDown(View parent, final ArrayList<ApproveUserBean> approveUserList) {
+        mApproveUserList = approveUserList;
+        mApproveUserAdapter.setNewData(mApproveUserList);
         if (popupWindow != null) {
             // Any exception while showing is printed and swallowed. The adapter data has already
             // been replaced by then.
