@@ -45,7 +45,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         /**启动mvp测试页面*/
-        btn_mvp = (Button) this.findViewById(R.id.btn_mvp);
+        btn_mvp = this.findViewById(R.id.btn_mvp);
         btn_mvp.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
@@ -64,7 +64,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         /**启动类静自动化路由*/
-        btn_route = (Button) this.findViewById(R.id.btn_route);
+        btn_route = this.findViewById(R.id.btn_route);
         btn_route.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
@@ -80,7 +80,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         /**启动频道主页定制*/
-        btn_channel = (Button) this.findViewById(R.id.btn_channel);
+        btn_channel = this.findViewById(R.id.btn_channel);
         btn_channel.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
@@ -95,7 +95,7 @@ public class MainActivity extends AppCompatActivity {
         /****
          * 启动频道分类*
          * * */
-        btn_classify = (Button) this.findViewById(R.id.btn_classify);
+        btn_classify = this.findViewById(R.id.btn_classify);
         btn_classify.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
@@ -109,7 +109,7 @@ public class MainActivity extends AppCompatActivity {
         /****
          * 首页菜单相关
          * **/
-        btn_menu = (Button) findViewById(R.id.btn_menu);
+        btn_menu = findViewById(R.id.btn_menu);
         btn_menu.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented

@@ -24,7 +24,7 @@ public class AActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_a);
-        btn_route = (Button) findViewById(R.id.btn_route);
+        btn_route = findViewById(R.id.btn_route);
         btn_route.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented

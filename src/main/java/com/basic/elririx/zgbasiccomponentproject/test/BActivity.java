@@ -17,7 +17,7 @@ public class BActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_b);
-        btn_route = (Button) findViewById(R.id.btn_route);
+        btn_route = findViewById(R.id.btn_route);
         // This is null when the screen opens without the "name" extra. The label then reads
         // "B-界面:null".
         String name = getIntent().getStringExtra("name");

@@ -154,7 +154,7 @@ public class TestMvpActivity extends BaseActivity<ILoadMvpView, LoadPresenter>im
 
     @Override
     protected void initView() {
-        tv_size= (TextView) findViewById(R.id.tv_size);
+        tv_size= findViewById(R.id.tv_size);
     }
 
     @Override

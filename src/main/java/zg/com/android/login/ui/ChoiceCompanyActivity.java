@@ -71,10 +71,10 @@ public class ChoiceCompanyActivity extends BaseActivity<IUserMvpView, UserPresen
 
     @Override
     protected void initView() {
-        ll_compamy = (LinearLayout) findViewById(R.id.ll_compamy);
-        tv_company = (TextView) findViewById(R.id.tv_company);
-        iv_arrow = (ImageView) findViewById(R.id.iv_arrow);
-        btn_sure = (Button) findViewById(R.id.btn_sure);
+        ll_compamy = findViewById(R.id.ll_compamy);
+        tv_company = findViewById(R.id.tv_company);
+        iv_arrow = findViewById(R.id.iv_arrow);
+        btn_sure = findViewById(R.id.btn_sure);
         vw_pop_company = findViewById(R.id.vw_pop_company);
 
         popCompanyChoice = new PopCompanyChoice(this, this);

@@ -35,13 +35,13 @@ public class FindPassOneActivity extends BaseActivity<IFindPassMvpView, FindPass
 
     @Override
     protected void initTitle() {
-        title = (TitleView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
         setTitle("");
     }
 
     @Override
     protected void initView() {
-        btn_sure = (Button) findViewById(R.id.btn_sure);
+        btn_sure = findViewById(R.id.btn_sure);
         btn_sure.setOnClickListener(this);
 
     }

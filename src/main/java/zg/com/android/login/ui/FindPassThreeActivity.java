@@ -37,13 +37,13 @@ public class FindPassThreeActivity extends BaseActivity<IFindPassMvpView, FindPa
 
     @Override
     protected void initTitle() {
-        title = (TitleView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
         setTitle("密码修改");
     }
 
     @Override
     protected void initView() {
-        btn_next = (Button) findViewById(R.id.btn_next);
+        btn_next = findViewById(R.id.btn_next);
         btn_next.setOnClickListener(this);
 
     }

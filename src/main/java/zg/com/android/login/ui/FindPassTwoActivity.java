@@ -47,17 +47,17 @@ public class FindPassTwoActivity extends BaseActivity<IFindPassMvpView, FindPass
 
     @Override
     protected void initTitle() {
-        title = (TitleView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
         setTitle("");
     }
 
     @Override
     protected void initView() {
-        btn_next = (Button) findViewById(R.id.btn_next);
+        btn_next = findViewById(R.id.btn_next);
         btn_next.setOnClickListener(this);
-        tv_getcode = (TextView) findViewById(R.id.tv_getcode);
+        tv_getcode = findViewById(R.id.tv_getcode);
         tv_getcode.setOnClickListener(this);
-        et_phone = (MyEditTextChange) findViewById(R.id.et_phone);
+        et_phone = findViewById(R.id.et_phone);
     }
 
     @Override

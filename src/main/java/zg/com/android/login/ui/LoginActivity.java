@@ -85,7 +85,7 @@ public class LoginActivity extends BaseActivity<IUserMvpView, UserPresenter> imp
 
     @Override
     protected void initTitle() {
-        title = (TitleView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
         setTitle("登录");
         title.getLeftTitleView().setVisibility(View.GONE);
         title.setVisibility(View.GONE);
@@ -96,11 +96,11 @@ public class LoginActivity extends BaseActivity<IUserMvpView, UserPresenter> imp
     @Override
     protected void initView() {
         EventBus.getDefault().register(this);
-        et_password = (MyEditTextChange) findViewById(R.id.et_password);
-        et_phone = (MyEditTextChange) findViewById(R.id.et_phone);
+        et_password = findViewById(R.id.et_password);
+        et_phone = findViewById(R.id.et_phone);
         et_vercode = findViewById(R.id.et_vercode);
         ll_vercode = findViewById(R.id.ll_vercode);
-        btn_login = (Button) findViewById(R.id.btn_login);
+        btn_login = findViewById(R.id.btn_login);
         tv_forget = findViewById(R.id.tv_forget);
         tv_login_type = findViewById(R.id.tv_login_type);
         tv_vercode = findViewById(R.id.tv_vercode);
@@ -133,10 +133,10 @@ public class LoginActivity extends BaseActivity<IUserMvpView, UserPresenter> imp
         }
 
 
-        tv_agreement_private = (TextView) findViewById(R.id.tv_agreement_private);
+        tv_agreement_private = findViewById(R.id.tv_agreement_private);
         tv_agreement_private.setOnClickListener(this);
 
-        login_agreement_btn = (CheckBox) findViewById(R.id.login_agreement_btn);
+        login_agreement_btn = findViewById(R.id.login_agreement_btn);
         login_agreement_btn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {

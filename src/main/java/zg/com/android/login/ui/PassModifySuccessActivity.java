@@ -34,16 +34,16 @@ public class PassModifySuccessActivity extends BaseActivity<IFindPassMvpView, Fi
 
     @Override
     protected void initTitle() {
-        title = (TitleView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
         setTitle("");
     }
 
     @Override
     protected void initView() {
-        btn_sure = (Button) findViewById(R.id.btn_sure);
+        btn_sure = findViewById(R.id.btn_sure);
         btn_sure.setOnClickListener(this);
-        tv_success_title = (TextView) findViewById(R.id.tv_success_title);
-        tv_success_content = (TextView) findViewById(R.id.tv_success_content);
+        tv_success_title = findViewById(R.id.tv_success_title);
+        tv_success_content = findViewById(R.id.tv_success_content);
         type = getIntent().getIntExtra(TYPE, 0);        // 1重置成功，其他为修改密码成功
 
         if (type == 1) {

@@ -48,7 +48,7 @@ public class PopCompanyChoice {
         mContext = context;
         onItemClickCallBack = callBack;
         View view = LayoutInflater.from(context).inflate(R.layout.pop_company_choice, null);
-        companyRecyclerView = (RecyclerView) view.findViewById(R.id.companyRecyclerView);
+        companyRecyclerView = view.findViewById(R.id.companyRecyclerView);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
