@@ -45,7 +45,7 @@ public class PopCompanyMy {
         mContext = context;
         onItemClickCallBack = callBack;
         View view = LayoutInflater.from(context).inflate(R.layout.pop_my_company, null);
-        companyRecyclerView = (RecyclerView) view.findViewById(R.id.companyRecyclerView);
+        companyRecyclerView = view.findViewById(R.id.companyRecyclerView);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

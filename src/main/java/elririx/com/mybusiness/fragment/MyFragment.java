@@ -116,7 +116,7 @@ public class MyFragment extends BaseFragment<IMyMvpView, MyPresenter> implements
 
     @Override
     protected void initTitle() {
-        title = (TitleView) rootView.findViewById(R.id.title);
+        title = rootView.findViewById(R.id.title);
         title.getRightTitleView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -140,18 +140,18 @@ public class MyFragment extends BaseFragment<IMyMvpView, MyPresenter> implements
 
     @Override
     protected void initView() {
-        tv_company = (TextView) rootView.findViewById(R.id.tv_company);
-        ll_compamy = (LinearLayout) rootView.findViewById(R.id.ll_compamy);
-        ll_exite = (LinearLayout) rootView.findViewById(R.id.ll_exite);
-        iv_arrow = (ImageView) rootView.findViewById(R.id.iv_arrow);
-        iv_user_head = (RoundImageView) rootView.findViewById(R.id.iv_user_head);
+        tv_company = rootView.findViewById(R.id.tv_company);
+        ll_compamy = rootView.findViewById(R.id.ll_compamy);
+        ll_exite = rootView.findViewById(R.id.ll_exite);
+        iv_arrow = rootView.findViewById(R.id.iv_arrow);
+        iv_user_head = rootView.findViewById(R.id.iv_user_head);
         vw_pop_company = rootView.findViewById(R.id.vw_pop_company);
-        tv_user_name = (TextView) rootView.findViewById(R.id.tv_user_name);
-        tv_user_job = (TextView) rootView.findViewById(R.id.tv_user_job);
-        tv_tel = (TextView) rootView.findViewById(R.id.tv_tel);
-        tv_user_job_detail = (TextView) rootView.findViewById(R.id.tv_user_job_detail);
-        tv_email = (TextView) rootView.findViewById(R.id.tv_email);
-        myRecyclerView = (RecyclerView) rootView.findViewById(R.id.myRecyclerView);
+        tv_user_name = rootView.findViewById(R.id.tv_user_name);
+        tv_user_job = rootView.findViewById(R.id.tv_user_job);
+        tv_tel = rootView.findViewById(R.id.tv_tel);
+        tv_user_job_detail = rootView.findViewById(R.id.tv_user_job_detail);
+        tv_email = rootView.findViewById(R.id.tv_email);
+        myRecyclerView = rootView.findViewById(R.id.myRecyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         myRecyclerView.setLayoutManager(layoutManager);

@@ -76,7 +76,7 @@ public class SetAboutActivity extends BaseActivity<INewsMvpView, NewsPresenter> 
     @Override
     protected void initTitle() {
 
-        title = (TitleView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
         setTitle("关于找钢云");
     }
 
@@ -84,11 +84,11 @@ public class SetAboutActivity extends BaseActivity<INewsMvpView, NewsPresenter> 
     @Override
     protected void initView() {
 
-        ll_customer_service = (LinearLayout) findViewById(R.id.ll_customer_service);
+        ll_customer_service = findViewById(R.id.ll_customer_service);
         ll_customer_service.setOnClickListener(this);
-        ll_private = (LinearLayout) findViewById(R.id.ll_private);
+        ll_private = findViewById(R.id.ll_private);
         ll_private.setOnClickListener(this);
-        tv_version = (TextView) findViewById(R.id.tv_version);
+        tv_version = findViewById(R.id.tv_version);
         tv_version.setText("版本号:" + AppUtils.getVersionName(this));
     }
 

@@ -65,19 +65,19 @@ public class SetAccountActivity extends BaseActivity<INewsMvpView,NewsPresenter>
 
     @Override
     protected void initTitle() {
-        title = (TitleView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
         setTitle("账号与安全");
     }
 
     @Override
     protected void initView() {
-        ll_password_security = (LinearLayout) findViewById(R.id.ll_password_security);
+        ll_password_security = findViewById(R.id.ll_password_security);
         ll_password_security.setOnClickListener(this);
-        ll_device_manage = (LinearLayout) findViewById(R.id.ll_device_manage);
+        ll_device_manage = findViewById(R.id.ll_device_manage);
         ll_device_manage.setOnClickListener(this);
-        ll_password_modify = (LinearLayout) findViewById(R.id.ll_password_modify);
+        ll_password_modify = findViewById(R.id.ll_password_modify);
         ll_password_modify.setOnClickListener(this);
-        tv_phone = (TextView) findViewById(R.id.tv_phone);
+        tv_phone = findViewById(R.id.tv_phone);
         // The return value is unused. This call is kept ahead of the static get, which is given no
         // context of its own.
         SharedPreferencesHelper.getInstance(this);

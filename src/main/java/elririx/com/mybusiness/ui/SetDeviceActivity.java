@@ -54,7 +54,7 @@ public class SetDeviceActivity extends BaseActivity<INewsMvpView, NewsPresenter>
     @Override
     protected void initTitle() {
 
-        title = (TitleView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
         setTitle("设备管理");
         title.setRightTextButton("删除");
         title.setRightTextCorlr(Color.parseColor("#719BEF"));
@@ -76,8 +76,8 @@ public class SetDeviceActivity extends BaseActivity<INewsMvpView, NewsPresenter>
     @Override
     protected void initView() {
 
-        tv_device_name = (TextView) findViewById(R.id.tv_device_name);
-        tv_device_type = (TextView) findViewById(R.id.tv_device_type);
+        tv_device_name = findViewById(R.id.tv_device_name);
+        tv_device_type = findViewById(R.id.tv_device_type);
         // Both values come from the running device through DeviceUtil, not from the presenter, so
         // only the current device is listed.
         tv_device_name.setText("Android " + DeviceUtil.getSystemVersion());
