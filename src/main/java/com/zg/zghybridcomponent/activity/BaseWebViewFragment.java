@@ -150,10 +150,10 @@ public abstract class BaseWebViewFragment extends Fragment implements PhotoDialo
 
         rootView = inflater.inflate(R.layout.web_view_fragment, null);
 
-        refresh = (Button) rootView.findViewById(R.id.refresh);
-        net = (RelativeLayout) rootView.findViewById(R.id.net);
+        refresh = rootView.findViewById(R.id.refresh);
+        net = rootView.findViewById(R.id.net);
 
-        pb = (ProgressBar) rootView.findViewById(R.id.rb);
+        pb = rootView.findViewById(R.id.rb);
 
         refresh.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -263,7 +263,7 @@ public abstract class BaseWebViewFragment extends Fragment implements PhotoDialo
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        titleView = (WebTitleView) rootView.findViewById(R.id.title);
+        titleView = rootView.findViewById(R.id.title);
 
 
         if(getArguments()!=null&&TextUtils.isEmpty(url)){
@@ -327,7 +327,7 @@ public abstract class BaseWebViewFragment extends Fragment implements PhotoDialo
         }
 
 
-        mProgressBarWebView = (ProgressBarWebView)rootView.findViewById(R.id.login_progress_webview);
+        mProgressBarWebView = rootView.findViewById(R.id.login_progress_webview);
         mProgressBarWebView.setWebViewClient(new CustomWebViewClient(mProgressBarWebView.getWebView()){
 
             WebResourceResponse minJs;

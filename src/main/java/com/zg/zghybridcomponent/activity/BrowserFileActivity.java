@@ -39,13 +39,13 @@ public class BrowserFileActivity extends BaseBrowserActivity  implements JavaScr
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_file_browser);
-        titleView = (WebTitleView)findViewById(R.id.title);
+        titleView = findViewById(R.id.title);
         // The extra may be absent. In that case neither the title bar nor the download is set up.
         headerFeed = (HeaderFeed) getIntent().getSerializableExtra("headerFeed");
         if (headerFeed !=null){
             setTitle(headerFeed);
         }
-        pdfView = (PDFView)findViewById(R.id.textview);
+        pdfView = findViewById(R.id.textview);
         // The storage permission is requested for saving the file. When it is granted,
         // onRequestPermissionsResult starts the download from the same URL.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
