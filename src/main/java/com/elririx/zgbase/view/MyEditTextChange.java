@@ -109,12 +109,12 @@ public class MyEditTextChange extends LinearLayout {
     public void init(Context context) {
         LayoutInflater.from(context).inflate(R.layout.layout_viewedit, this);
 
-        tv_detail = (ImageView) findViewById(R.id.tv_detail);
-        ib_eye = (ImageButton) findViewById(R.id.ib_eye);
-        ib_clean = (ImageView) findViewById(R.id.ib_clean);
-        et_edittext = (EditText) findViewById(R.id.et_edittext);
+        tv_detail = findViewById(R.id.tv_detail);
+        ib_eye = findViewById(R.id.ib_eye);
+        ib_clean = findViewById(R.id.ib_clean);
+        et_edittext = findViewById(R.id.et_edittext);
         im_downDraw = findViewById(R.id.im_downDraw);
-        tv_detail_name = (TextView) findViewById(R.id.tv_detail_name);
+        tv_detail_name = findViewById(R.id.tv_detail_name);
 
         applyAttributes();
 

@@ -57,7 +57,7 @@ public class LoadingDialog {
                 });
             }
 
-            TextView loadingtitle = (TextView) v.findViewById(R.id.tv_loadingtitle);
+            TextView loadingtitle = v.findViewById(R.id.tv_loadingtitle);
             loadingtitle.setText(title);
         }
 

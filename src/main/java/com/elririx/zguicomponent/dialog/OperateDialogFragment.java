@@ -84,7 +84,7 @@ public class OperateDialogFragment extends ParentDialogFragment {
         });
 
 
-        mRecyclerView = (RecyclerView) rootView.findViewById(R.id.mRecyclerView);
+        mRecyclerView = rootView.findViewById(R.id.mRecyclerView);
         // Changes to the items do not resize the RecyclerView itself.
         mRecyclerView.setHasFixedSize(true);
         mLayoutManager = new LinearLayoutManager(mActivity);
