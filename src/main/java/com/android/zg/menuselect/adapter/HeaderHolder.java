@@ -24,14 +24,14 @@ public class HeaderHolder extends RecyclerView.ViewHolder {
     public RelativeLayout rl_menu_bg;
     public View vw_white_space;
     private void initView() {
-        titleView = (TextView) itemView.findViewById(R.id.tv_title);
-        openView = (ImageView) itemView.findViewById(R.id.tv_open);
-        ll_title = (LinearLayout) itemView.findViewById(R.id.ll_title);
-        iconMenu = (ImageView) itemView.findViewById(R.id.icon);
+        titleView = itemView.findViewById(R.id.tv_title);
+        openView = itemView.findViewById(R.id.tv_open);
+        ll_title = itemView.findViewById(R.id.ll_title);
+        iconMenu = itemView.findViewById(R.id.icon);
         vw_line = itemView.findViewById(R.id.vw_line);
         vw_white_space = itemView.findViewById(R.id.vw_white_space);
-        ll_line = (LinearLayout) itemView.findViewById(R.id.ll_line);
-        rl_menu_bg = (RelativeLayout) itemView.findViewById(R.id.rl_menu_bg);
+        ll_line = itemView.findViewById(R.id.ll_line);
+        rl_menu_bg = itemView.findViewById(R.id.rl_menu_bg);
     }
 
 }

@@ -21,10 +21,10 @@ public class SubHolder extends RecyclerView.ViewHolder {
     }
 
     private void initView() {
-        descView = (TextView) itemView.findViewById(R.id.tv_desc);
-        iv_check = (ImageView) itemView.findViewById(R.id.iv_check);
-        rl_desc = (RelativeLayout) itemView.findViewById(R.id.rl_desc);
-        ivSubicon = (ImageView) itemView.findViewById(R.id.iv_icon);
+        descView = itemView.findViewById(R.id.tv_desc);
+        iv_check = itemView.findViewById(R.id.iv_check);
+        rl_desc = itemView.findViewById(R.id.rl_desc);
+        ivSubicon = itemView.findViewById(R.id.iv_icon);
         vw_sub_line = itemView.findViewById(R.id.vw_sub_line);
 
     }

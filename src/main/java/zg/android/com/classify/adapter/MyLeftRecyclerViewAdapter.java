@@ -82,10 +82,10 @@ public class MyLeftRecyclerViewAdapter extends RecyclerView.Adapter<MyLeftRecycl
         View mViewTag;
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            mTextView = (TextView) itemView.findViewById(R.id.txt_left_name);
+            mTextView = itemView.findViewById(R.id.txt_left_name);
             // R.id.liner must be a RelativeLayout in shop_left_recyclerview_item, or this cast
             // throws ClassCastException.
-            mLinearLayout = (RelativeLayout) itemView.findViewById(R.id.liner);
+            mLinearLayout = itemView.findViewById(R.id.liner);
             mViewTag = itemView.findViewById(R.id.vw_tag);
         }
     }

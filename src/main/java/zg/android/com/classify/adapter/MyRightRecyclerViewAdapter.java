@@ -78,8 +78,8 @@ public class MyRightRecyclerViewAdapter extends RecyclerView.Adapter<MyRightRecy
             super(itemView);
             // Both views are looked up once per holder, so binding a recycled holder skips
             // findViewById.
-            mCircleImageView = (ImageView)itemView.findViewById(R.id.c_imgicon);
-            mTextViewName = (TextView)itemView.findViewById(R.id.txt_right_name);
+            mCircleImageView = itemView.findViewById(R.id.c_imgicon);
+            mTextViewName = itemView.findViewById(R.id.txt_right_name);
         }
     }
 }

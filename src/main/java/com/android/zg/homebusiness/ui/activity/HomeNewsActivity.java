@@ -86,9 +86,9 @@ public class HomeNewsActivity extends BaseActivity<IUserMvpView, NewsPresenter> 
 
     @Override
     protected void initView() {
-        mTabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        mViewPager = (ViewPager) findViewById(R.id.viewpager);
-        youthBanner = (Banner) findViewById(R.id.youthBanner);
+        mTabLayout = findViewById(R.id.tabLayout);
+        mViewPager = findViewById(R.id.viewpager);
+        youthBanner = findViewById(R.id.youthBanner);
         initBannerData();
         initViewPager();
 
@@ -155,7 +155,7 @@ public class HomeNewsActivity extends BaseActivity<IUserMvpView, NewsPresenter> 
         // The view is inflated without a parent, so the root's layout params are dropped and
         // TabLayout supplies its own.
         View v = LayoutInflater.from(this).inflate(R.layout.tab_title_news, null);
-        TextView tv_title = (TextView) v.findViewById(R.id.tv_title);
+        TextView tv_title = v.findViewById(R.id.tv_title);
         LinearLayout ll_title = v.findViewById(R.id.ll_title);
         tv_title.setText(titles[position]);
         ll_title.setTag(position);

@@ -114,7 +114,7 @@ public class HomeFragment extends BaseFragment<IMeunListMvpView, MenuListPresent
         // Registration here is paired with unregister in onDestroy. Registering again without that
         // unregister would register this instance twice.
         EventBus.getDefault().register(this);
-        title = (TitleView) rootView.findViewById(R.id.title);
+        title = rootView.findViewById(R.id.title);
         title.getRightTitleView().setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
@@ -133,8 +133,8 @@ public class HomeFragment extends BaseFragment<IMeunListMvpView, MenuListPresent
         rightTitleView.setVisibility(View.VISIBLE);
         VdsAgent.onSetViewVisibility(rightTitleView, View.VISIBLE);
         showCompany();
-        homeRecyclerView = (RecyclerView) rootView.findViewById(R.id.homeRecyclerView);
-        mRefreshLayout = (RefreshLayout) rootView.findViewById(R.id.refreshLayout);
+        homeRecyclerView = rootView.findViewById(R.id.homeRecyclerView);
+        mRefreshLayout = rootView.findViewById(R.id.refreshLayout);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -189,7 +189,7 @@ public class HomeFragment extends BaseFragment<IMeunListMvpView, MenuListPresent
     private LinearLayout getBannerView() {
         // Inflating without a parent means layout_* attributes on the header root are not applied.
         LinearLayout bannerView = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.home_top_banner, null);
-        youthBanner = (Banner) bannerView.findViewById(R.id.youthBanner);
+        youthBanner = bannerView.findViewById(R.id.youthBanner);
         return bannerView;
     }
 
@@ -200,7 +200,7 @@ public class HomeFragment extends BaseFragment<IMeunListMvpView, MenuListPresent
      */
     private LinearLayout getTopNoticeView() {
         LinearLayout noticeView = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.home_top_notice, null);
-        viewFlipper = (ViewFlipper) noticeView.findViewById(R.id.viewFlipper);
+        viewFlipper = noticeView.findViewById(R.id.viewFlipper);
         noticeView.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
@@ -221,8 +221,8 @@ public class HomeFragment extends BaseFragment<IMeunListMvpView, MenuListPresent
     private LinearLayout getCommonView() {
         LinearLayout commonView = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.home_common_menu, null);
 
-        tv_set = (TextView) commonView.findViewById(R.id.tv_set);
-        commonRecyclerView = (RecyclerView) commonView.findViewById(R.id.commonRecyclerView);
+        tv_set = commonView.findViewById(R.id.tv_set);
+        commonRecyclerView = commonView.findViewById(R.id.commonRecyclerView);
 
         // The common menu is a 4-column grid.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 4);
@@ -249,7 +249,7 @@ public class HomeFragment extends BaseFragment<IMeunListMvpView, MenuListPresent
      */
     private LinearLayout getTopMenu() {
         LinearLayout topMenuView = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.home_top_menu, null);
-        menuRecyclerView = (RecyclerView) topMenuView.findViewById(R.id.menuRecyclerView);
+        menuRecyclerView = topMenuView.findViewById(R.id.menuRecyclerView);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -324,7 +324,7 @@ public class HomeFragment extends BaseFragment<IMeunListMvpView, MenuListPresent
         noticeList.add(new NoticeTitleBean("【关工委】同济大学地铁站旁边500米三室户求合租"));
         for (int i = 0; i < noticeList.size(); i++) {
             final View item = LayoutInflater.from(getActivity()).inflate(R.layout.viewflipper_item, null);
-            TextView tv_content = (TextView) item.findViewById(R.id.tv_content);
+            TextView tv_content = item.findViewById(R.id.tv_content);
             tv_content.setText(noticeList.get(i).getTitle());
             // The tag stores the notice index, which the listener uses to look up noticeList.
             tv_content.setTag(i);
