@@ -58,13 +58,13 @@ public class StoresDetalInfoActivity extends BaseActivity<IStoresDetalInfoMvpVie
 
     @Override
     protected void initView() {
-        tv_stores_name = (TextView) findViewById(R.id.tv_stores_name);
-        tv_stores_address = (TextView) findViewById(R.id.tv_stores_address);
-        tv_phone = (TextView) findViewById(R.id.tv_phone);
-        tv_fax = (TextView) findViewById(R.id.tv_fax);
-        tv_receiveTime = (TextView) findViewById(R.id.tv_receiveTime);
-        tv_changeTime = (TextView) findViewById(R.id.tv_changeTime);
-        tv_other = (TextView) findViewById(R.id.tv_other);
+        tv_stores_name = findViewById(R.id.tv_stores_name);
+        tv_stores_address = findViewById(R.id.tv_stores_address);
+        tv_phone = findViewById(R.id.tv_phone);
+        tv_fax = findViewById(R.id.tv_fax);
+        tv_receiveTime = findViewById(R.id.tv_receiveTime);
+        tv_changeTime = findViewById(R.id.tv_changeTime);
+        tv_other = findViewById(R.id.tv_other);
     }
 
     @Override

@@ -127,8 +127,8 @@ public class StoresDetalListActivity extends BaseActivity<IStoresDetalMvpView, S
 
     @Override
     protected void initView() {
-        tv_stores_name = (TextView) findViewById(R.id.tv_stores_name);//名称
-        ll_detail = (LinearLayout) findViewById(R.id.ll_detail);
+        tv_stores_name = findViewById(R.id.tv_stores_name);//名称
+        ll_detail = findViewById(R.id.ll_detail);
         ll_detail.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
@@ -150,8 +150,8 @@ public class StoresDetalListActivity extends BaseActivity<IStoresDetalMvpView, S
 
             }
         });
-        edt_seach = (EditText) findViewById(R.id.edt_seach);
-        iv_search_icon = (ImageView) findViewById(R.id.iv_search_icon);
+        edt_seach = findViewById(R.id.edt_seach);
+        iv_search_icon = findViewById(R.id.iv_search_icon);
         edt_seach.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -197,7 +197,7 @@ public class StoresDetalListActivity extends BaseActivity<IStoresDetalMvpView, S
         /**
          * 初始化加载和刷新控件 类似cell 的获取
          */
-        mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
+        mRecyclerView = findViewById(R.id.mRecyclerView);
         // Changes to the list contents do not resize the RecyclerView itself.
         mRecyclerView.setHasFixedSize(true);
         mLayoutManager = new LinearLayoutManager(this);
@@ -242,11 +242,11 @@ public class StoresDetalListActivity extends BaseActivity<IStoresDetalMvpView, S
 
             }
         });
-        mRefreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        mRefreshLayout = findViewById(R.id.refreshLayout);
         mRefreshLayout.setOnRefreshListener(this);
         mRefreshLayout.setOnLoadMoreListener(this);
 
-        vLoading = (LoadingLayout) findViewById(R.id.loading);
+        vLoading = findViewById(R.id.loading);
         //加载失败监听
         vLoading.setRetryListener(new View.OnClickListener() {
             @Override

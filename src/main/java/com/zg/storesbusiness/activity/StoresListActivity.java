@@ -133,7 +133,7 @@ public class StoresListActivity extends BaseActivity<IStoresMvpView, StoresPrese
     protected void initView() {
 
         popMenu = new MultitermFilterPopMenu(this, this);
-        ll_filter = (LinearLayout) findViewById(R.id.ll_filter);//筛选
+        ll_filter = findViewById(R.id.ll_filter);//筛选
         ll_filter.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
@@ -146,13 +146,13 @@ public class StoresListActivity extends BaseActivity<IStoresMvpView, StoresPrese
             }
         });
 
-        tv_stores = (TextView) findViewById(R.id.tv_stores);
-        tv_quantity = (TextView) findViewById(R.id.tv_quantity);
-        img_stores = (ImageView) findViewById(R.id.img_stores);
-        img_quantity = (ImageView) findViewById(R.id.img_quantity);
+        tv_stores = findViewById(R.id.tv_stores);
+        tv_quantity = findViewById(R.id.tv_quantity);
+        img_stores = findViewById(R.id.img_stores);
+        img_quantity = findViewById(R.id.img_quantity);
         line_stores = findViewById(R.id.line_stores);
         line_quantity = findViewById(R.id.line_quantity);
-        ll_stores = (LinearLayout) findViewById(R.id.ll_stores);
+        ll_stores = findViewById(R.id.ll_stores);
         ll_stores.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
@@ -189,7 +189,7 @@ public class StoresListActivity extends BaseActivity<IStoresMvpView, StoresPrese
             }
         });
 
-        ll_quantity = (LinearLayout) findViewById(R.id.ll_quantity);
+        ll_quantity = findViewById(R.id.ll_quantity);
         ll_quantity.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
@@ -222,8 +222,8 @@ public class StoresListActivity extends BaseActivity<IStoresMvpView, StoresPrese
             }
         });
 
-        edt_seach = (EditText) findViewById(R.id.edt_seach);
-        iv_search_icon = (ImageView) findViewById(R.id.iv_search_icon);
+        edt_seach = findViewById(R.id.edt_seach);
+        iv_search_icon = findViewById(R.id.iv_search_icon);
         edt_seach.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -265,7 +265,7 @@ public class StoresListActivity extends BaseActivity<IStoresMvpView, StoresPrese
 
         edt_seach.addTextChangedListener(watcher);
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
+        mRecyclerView = findViewById(R.id.mRecyclerView);
         mRecyclerView.setHasFixedSize(true);
         mLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(mLayoutManager);
@@ -316,11 +316,11 @@ public class StoresListActivity extends BaseActivity<IStoresMvpView, StoresPrese
                 elririxRoute.startActivity(StoresListActivity.this, "/stores/StoresDetalListActivity", params);
             }
         });
-        mRefreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        mRefreshLayout = findViewById(R.id.refreshLayout);
         mRefreshLayout.setOnRefreshListener(this);//刷新监听
         mRefreshLayout.setOnLoadMoreListener(this);//加载更多监听
 
-        vLoading = (LoadingLayout) findViewById(R.id.loading);
+        vLoading = findViewById(R.id.loading);
         vLoading.setRetryListener(new View.OnClickListener() {
             @Override
             @Instrumented

@@ -159,11 +159,11 @@ public class MultitermFilterPopMenu implements View.OnClickListener {
      * and selection rules.
      */
     private void initMainFilter(View view) {
-        iv_search_icon = (ImageView) view.findViewById(R.id.iv_search_icon);
+        iv_search_icon = view.findViewById(R.id.iv_search_icon);
 
 
-        edt_seach = (EditText) view.findViewById(R.id.edt_seach);
-        iv_search_icon = (ImageView) view.findViewById(R.id.iv_search_icon);
+        edt_seach = view.findViewById(R.id.edt_seach);
+        iv_search_icon = view.findViewById(R.id.iv_search_icon);
         edt_seach.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -280,7 +280,7 @@ public class MultitermFilterPopMenu implements View.OnClickListener {
 
 
         //############################################仓库筛选器
-        stores_recyclerview = (RecyclerView) view.findViewById(R.id.stores_recyclerview);
+        stores_recyclerview = view.findViewById(R.id.stores_recyclerview);
         storesAdapter = new FilterAdapter(context, storesData, 0);
         storesAdapter.setShowMore(false);
         // Each grid gets its own 3-column manager. The shared field ends up holding the product
@@ -371,7 +371,7 @@ public class MultitermFilterPopMenu implements View.OnClickListener {
         });
 
         //############################################站点筛选器
-        site_recyclerview = (RecyclerView) view.findViewById(R.id.site_recyclerview);
+        site_recyclerview = view.findViewById(R.id.site_recyclerview);
         siteAdapter = new FilterAdapter(context, siteData, 1);
         siteAdapter.setShowMore(false);
         layoutManage = new GridLayoutManager(context, 3);
@@ -449,7 +449,7 @@ public class MultitermFilterPopMenu implements View.OnClickListener {
         });
 
         //############################################分类筛选器
-        productLine_recyclerview = (RecyclerView) view.findViewById(R.id.productLine_recyclerview);
+        productLine_recyclerview = view.findViewById(R.id.productLine_recyclerview);
         productLineAdapter = new FilterAdapter(context, productLineData, 2);
         productLineAdapter.setShowMore(false);
         layoutManage = new GridLayoutManager(context, 3);
