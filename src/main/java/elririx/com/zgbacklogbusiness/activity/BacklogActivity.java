@@ -85,7 +85,7 @@ public class BacklogActivity extends BaseActivity<IBacklogListMvpView, BacklogLi
 
     @Override
     protected void initTitle() {
-        title = (TitleView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
         setTitle(getIntent().getStringExtra("title"));
         title.setRightImageButton(R.mipmap.home_notice);
         title.getRightTitleView().setVisibility(View.VISIBLE);
@@ -100,8 +100,8 @@ public class BacklogActivity extends BaseActivity<IBacklogListMvpView, BacklogLi
 
     @Override
     protected void initView() {
-        edt_seach = (EditText) findViewById(R.id.edt_seach);
-        iv_search_icon = (ImageView) findViewById(R.id.iv_search_icon);
+        edt_seach = findViewById(R.id.edt_seach);
+        iv_search_icon = findViewById(R.id.iv_search_icon);
         edt_seach.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -142,7 +142,7 @@ public class BacklogActivity extends BaseActivity<IBacklogListMvpView, BacklogLi
             }
         });
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
+        mRecyclerView = findViewById(R.id.mRecyclerView);
         mRecyclerView.setHasFixedSize(true);
         mLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(mLayoutManager);
@@ -190,10 +190,10 @@ public class BacklogActivity extends BaseActivity<IBacklogListMvpView, BacklogLi
 
             }
         });
-        mRefreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        mRefreshLayout = findViewById(R.id.refreshLayout);
         mRefreshLayout.setOnRefreshListener(this);
         mRefreshLayout.setOnLoadMoreListener(this);
-        vLoading = (LoadingLayout) findViewById(R.id.loading);
+        vLoading = findViewById(R.id.loading);
         vLoading.setRetryListener(new View.OnClickListener() {
 
             @Override

@@ -64,10 +64,10 @@ public class BacklogFlowListAdapter extends RecyclerAdapter<RecyclerView.ViewHol
 
         ViewHolder(View itemView) {
             super(itemView);
-            tv_title = (TextView) itemView.findViewById(R.id.tv_title);
-            tv_info = (TextView) itemView.findViewById(R.id.tv_info);
-            rl_item = (RelativeLayout) itemView.findViewById(R.id.rl_item);
-            tv_procStartTime = (TextView) itemView.findViewById(R.id.tv_procStartTime);
+            tv_title = itemView.findViewById(R.id.tv_title);
+            tv_info = itemView.findViewById(R.id.tv_info);
+            rl_item = itemView.findViewById(R.id.rl_item);
+            tv_procStartTime = itemView.findViewById(R.id.tv_procStartTime);
         }
 
     }

@@ -77,23 +77,23 @@ public class ProcessHistoryAdapter extends RecyclerAdapter<RecyclerView.ViewHold
 
         ViewHolder(View itemView) {
             super(itemView);
-            tv_order_title = (TextView) itemView.findViewById(R.id.tv_order_title);
-            tv_approveName_title = (TextView) itemView.findViewById(R.id.tv_approveName_title);
-            tv_taskName_title = (TextView) itemView.findViewById(R.id.tv_taskName_title);
-            tv_approveNote_title = (TextView) itemView.findViewById(R.id.tv_approveNote_title);
-            tv_approveStatus_title = (TextView) itemView.findViewById(R.id.tv_approveStatus_title);
-            tv_approveDate_title = (TextView) itemView.findViewById(R.id.tv_approveDate_title);
+            tv_order_title = itemView.findViewById(R.id.tv_order_title);
+            tv_approveName_title = itemView.findViewById(R.id.tv_approveName_title);
+            tv_taskName_title = itemView.findViewById(R.id.tv_taskName_title);
+            tv_approveNote_title = itemView.findViewById(R.id.tv_approveNote_title);
+            tv_approveStatus_title = itemView.findViewById(R.id.tv_approveStatus_title);
+            tv_approveDate_title = itemView.findViewById(R.id.tv_approveDate_title);
 
-            tv_order_title = (TextView) itemView.findViewById(R.id.tv_order_title);
-            tv_order_title = (TextView) itemView.findViewById(R.id.tv_order_title);
-            tv_order_title = (TextView) itemView.findViewById(R.id.tv_order_title);
-            tv_order = (TextView) itemView.findViewById(R.id.tv_order);
-            tv_approveName = (TextView) itemView.findViewById(R.id.tv_approveName);
-            tv_taskName = (TextView) itemView.findViewById(R.id.tv_taskName);
-            tv_approveNote = (TextView) itemView.findViewById(R.id.tv_approveNote);
-            tv_approveStatus = (TextView) itemView.findViewById(R.id.tv_approveStatus);
-            tv_approveDate = (TextView) itemView.findViewById(R.id.tv_approveDate);
-            rl_item = (RelativeLayout) itemView.findViewById(R.id.rl_item);
+            tv_order_title = itemView.findViewById(R.id.tv_order_title);
+            tv_order_title = itemView.findViewById(R.id.tv_order_title);
+            tv_order_title = itemView.findViewById(R.id.tv_order_title);
+            tv_order = itemView.findViewById(R.id.tv_order);
+            tv_approveName = itemView.findViewById(R.id.tv_approveName);
+            tv_taskName = itemView.findViewById(R.id.tv_taskName);
+            tv_approveNote = itemView.findViewById(R.id.tv_approveNote);
+            tv_approveStatus = itemView.findViewById(R.id.tv_approveStatus);
+            tv_approveDate = itemView.findViewById(R.id.tv_approveDate);
+            rl_item = itemView.findViewById(R.id.rl_item);
         }
 
     }

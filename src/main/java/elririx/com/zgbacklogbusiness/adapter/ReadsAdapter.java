@@ -61,10 +61,10 @@ public class ReadsAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> {
 
         ViewHolder(View itemView) {
             super(itemView);
-            tv_order = (TextView) itemView.findViewById(R.id.tv_order);
-            tv_status = (TextView) itemView.findViewById(R.id.tv_status);
-            tv_userName = (TextView) itemView.findViewById(R.id.tv_userName);
-            rl_item = (RelativeLayout) itemView.findViewById(R.id.rl_item);
+            tv_order = itemView.findViewById(R.id.tv_order);
+            tv_status = itemView.findViewById(R.id.tv_status);
+            tv_userName = itemView.findViewById(R.id.tv_userName);
+            rl_item = itemView.findViewById(R.id.rl_item);
         }
 
     }

@@ -103,10 +103,10 @@ public class WFTableAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> {
 
         ViewHolder(View view) {
             super(view);
-            tv_action = (TextView) view.findViewById(R.id.tv_action);
-            tv_name = (TextView) view.findViewById(R.id.tv_name);
-            rl_item = (RelativeLayout) view.findViewById(R.id.rl_item);
-            ll_item = (LinearLayout) view.findViewById(R.id.ll_item);
+            tv_action = view.findViewById(R.id.tv_action);
+            tv_name = view.findViewById(R.id.tv_name);
+            rl_item = view.findViewById(R.id.rl_item);
+            ll_item = view.findViewById(R.id.ll_item);
         }
     }
 

@@ -140,7 +140,7 @@ public class BacklogFragment extends BaseFragment<IBacklogMvpView, BacklogPresen
 
     @Override
     protected void initTitle() {
-        title = (TitleView) rootView.findViewById(R.id.title);
+        title = rootView.findViewById(R.id.title);
         title.getRightTitleView().setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
@@ -176,7 +176,7 @@ public class BacklogFragment extends BaseFragment<IBacklogMvpView, BacklogPresen
 
     @Override
     protected void initView() {
-        mRecyclerView = (RecyclerView) rootView.findViewById(R.id.mRecyclerView);
+        mRecyclerView = rootView.findViewById(R.id.mRecyclerView);
         // Tells RecyclerView that its own size does not change with the adapter contents.
         mRecyclerView.setHasFixedSize(true);
         mLayoutManager = new LinearLayoutManager(getActivity());
@@ -247,13 +247,13 @@ public class BacklogFragment extends BaseFragment<IBacklogMvpView, BacklogPresen
                 elririxRoute.startActivity(getActivity(), "/backlog/BacklogActivity", hashMapRouter);
             }
         });
-        mRefreshLayout = (RefreshLayout) rootView.findViewById(R.id.refreshLayout);
+        mRefreshLayout = rootView.findViewById(R.id.refreshLayout);
         mRefreshLayout.setOnRefreshListener(this);
         mRefreshLayout.setOnLoadMoreListener(this);
         // Each response carries the whole list, so paging is off.
         mRefreshLayout.setEnableLoadMore(false);
 
-        vLoading = (LoadingLayout) rootView.findViewById(R.id.loading);
+        vLoading = rootView.findViewById(R.id.loading);
         vLoading.setRetryListener(new View.OnClickListener() {
             @Override
             @Instrumented

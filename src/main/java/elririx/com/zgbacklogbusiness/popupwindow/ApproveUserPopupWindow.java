@@ -43,7 +43,7 @@ public class ApproveUserPopupWindow {
         mContext = context;
         onItemClickCallBack = itemClickCallBack;
         View view = LayoutInflater.from(context).inflate(R.layout.pop_approveuser_layout, null);
-        approveUserRecyclerView = (RecyclerView) view.findViewById(R.id.companyRecyclerView);
+        approveUserRecyclerView = view.findViewById(R.id.companyRecyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         approveUserRecyclerView.setLayoutManager(layoutManager);
