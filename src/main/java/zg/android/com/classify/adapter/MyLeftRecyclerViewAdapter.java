@@ -83,7 +83,7 @@ public class MyLeftRecyclerViewAdapter extends RecyclerView.Adapter<MyLeftRecycl
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
             mTextView = itemView.findViewById(R.id.txt_left_name);
-            // R.id.liner must be a RelativeLayout in shop_left_recyclerview_item, or this cast
+            // R.id.liner must be a RelativeLayout in shop_left_recyclerview_item, or this assignment
             // throws ClassCastException.
             mLinearLayout = itemView.findViewById(R.id.liner);
             mViewTag = itemView.findViewById(R.id.vw_tag);
