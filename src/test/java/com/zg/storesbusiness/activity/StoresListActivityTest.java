@@ -138,9 +138,19 @@ public class StoresListActivityTest extends AppTest {
         RecyclerView rows = rows(list);
         int[] ids = {R.id.tv_title, R.id.tv_bqty};
         assertEquals(R.mipmap.sort_normal_icon, icon(list.findViewById(R.id.img_stores)));
+        int[] changes = {0};
+        rows.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changes[0]++;
+            }
+        });
 
         click(list.findViewById(R.id.ll_stores));
         assertEquals(R.mipmap.sort_selected_asc_icon, icon(list.findViewById(R.id.img_stores)));
+        // The first tap asks again for the order already shown: its answer (a clear and a refill)
+        // must come before the next tap, or it could land after that one's.
+        await(() -> changes[0] >= 2);
         awaitRows(rows, 20, ids, "上海一号库", "306");
         click(list.findViewById(R.id.ll_stores));
         assertEquals(R.mipmap.sort_selected_desc_icon, icon(list.findViewById(R.id.img_stores)));
