@@ -297,17 +297,17 @@ public class ClientReportActivity extends BaseActivity<IClientMvpView, ClientRep
             if (null != data) {
                 if (data.size() > 0) {
                     companyCodeList.clear();
-                    String str = "";
+                    String names = "";
                     for (FilterBean f : data) {
-                        str += f.getName() + ",";
+                        names += f.getName() + ",";
                         companyCodeList.add(f.getCode());
                         // Overwritten on each pass, so with several companies selected only the
                         // last one's code is used.
                         this.leCode = f.getCode();
                     }
-                    if (!TextUtils.isEmpty(str)) {
+                    if (!TextUtils.isEmpty(names)) {
                         // Drops the trailing comma, for example "A,B," becomes "A,B".
-                        tv_company.setText(str.substring(0, str.length() - 1));
+                        tv_company.setText(names.substring(0, names.length() - 1));
                     }
                     tv_company.setTextColor(0xFF719BEF);
                     img_company.setImageResource(R.mipmap.blue_down_icon);
@@ -323,13 +323,13 @@ public class ClientReportActivity extends BaseActivity<IClientMvpView, ClientRep
             if (null != data) {
                 if (data.size() > 0) {
                     deptCodeList.clear();
-                    String str = "";
+                    String names = "";
                     for (FilterBean f : data) {
-                        str += f.getName() + ",";
+                        names += f.getName() + ",";
                         deptCodeList.add(f.getCode());
                     }
-                    if (!TextUtils.isEmpty(str)) {
-                        tv_dept.setText(str.substring(0, str.length() - 1));
+                    if (!TextUtils.isEmpty(names)) {
+                        tv_dept.setText(names.substring(0, names.length() - 1));
                     }
                     tv_dept.setTextColor(0xFF719BEF);
                     img_dept.setImageResource(R.mipmap.blue_down_icon);

@@ -303,13 +303,13 @@ public class GrossReportActivity extends BaseActivity<IGrossReportMvpView, Gross
             if (data != null) {
                 if (data.size() > 0) {
                     companyCodeList.clear();
-                    String str = "";
+                    String names = "";
                     for (FilterBean f : data) {
                         // Names are joined with a trailing comma that is cut below. For example,
                         // names A and B give "A,B," and the label shows "A,B". Because data is
-                        // non-empty here, str always ends in a comma, so the substring length is
+                        // non-empty here, names always ends in a comma, so the substring length is
                         // never negative.
-                        str += f.getName() + ",";
+                        names += f.getName() + ",";
                         companyCodeList.add(f.getCode());
                         // Only leCode goes into the list request. When several companies are
                         // chosen, the code of the last entry in data is the one that filters.
@@ -317,8 +317,8 @@ public class GrossReportActivity extends BaseActivity<IGrossReportMvpView, Gross
                         // same selection.
                         leCode = f.getCode();
                     }
-                    if (!TextUtils.isEmpty(str)) {
-                        tv_company.setText(str.substring(0, str.length() - 1));
+                    if (!TextUtils.isEmpty(names)) {
+                        tv_company.setText(names.substring(0, names.length() - 1));
                     }
 
                     // Opaque ARGB colour used while a filter holds codes. 0xff333333 is the colour
@@ -338,13 +338,13 @@ public class GrossReportActivity extends BaseActivity<IGrossReportMvpView, Gross
             if (data != null) {
                 if (data.size() > 0) {
                     deptCodeList.clear();
-                    String str = "";
+                    String names = "";
                     for (FilterBean f : data) {
-                        str += f.getName() + ",";
+                        names += f.getName() + ",";
                         deptCodeList.add(f.getCode());
                     }
-                    if (!TextUtils.isEmpty(str)) {
-                        tv_dept.setText(str.substring(0, str.length() - 1));
+                    if (!TextUtils.isEmpty(names)) {
+                        tv_dept.setText(names.substring(0, names.length() - 1));
                     }
 
                     tv_dept.setTextColor(0xff719bef);
@@ -361,13 +361,13 @@ public class GrossReportActivity extends BaseActivity<IGrossReportMvpView, Gross
             if (data != null) {
                 if (data.size() > 0) {
                     itIcCodeList.clear();
-                    String str = "";
+                    String names = "";
                     for (FilterBean f : data) {
-                        str += f.getName() + ",";
+                        names += f.getName() + ",";
                         itIcCodeList.add(f.getCode());
                     }
-                    if (!TextUtils.isEmpty(str)) {
-                        tv_category.setText(str.substring(0, str.length() - 1));
+                    if (!TextUtils.isEmpty(names)) {
+                        tv_category.setText(names.substring(0, names.length() - 1));
                     }
 
                     tv_category.setTextColor(0xff719bef);

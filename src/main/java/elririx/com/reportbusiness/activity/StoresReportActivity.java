@@ -278,15 +278,15 @@ public class StoresReportActivity extends BaseActivity<IStoresReportMvpView,Stor
             if (data != null){
                 if (data.size() > 0){
                     areaCodeList.clear();
-                    String str = "";
+                    String names = "";
                     // Names are joined with a trailing comma that the substring then drops. For
                     // example, names "A" and "B" build "A,B," and display "A,B".
                     for (FilterBean f : data){
-                        str += f.getName()+",";
+                        names += f.getName()+",";
                         areaCodeList.add(f.getCode());
                     }
-                    if (!TextUtils.isEmpty(str)){
-                        tv_area.setText(str.substring(0,str.length()-1));
+                    if (!TextUtils.isEmpty(names)){
+                        tv_area.setText(names.substring(0,names.length()-1));
                     }
                     // Both lists are posted on every change, so the receiver always filters by the
                     // area and department selections together. The last argument is 0 for area and
@@ -309,13 +309,13 @@ public class StoresReportActivity extends BaseActivity<IStoresReportMvpView,Stor
             if (data != null){
                 if (data.size() > 0){
                     deptCodeList.clear();
-                    String str = "";
+                    String names = "";
                     for (FilterBean f : data){
-                        str += f.getName()+",";
+                        names += f.getName()+",";
                         deptCodeList.add(f.getCode());
                     }
-                    if (!TextUtils.isEmpty(str)){
-                        tv_dept.setText(str.substring(0,str.length()-1));
+                    if (!TextUtils.isEmpty(names)){
+                        tv_dept.setText(names.substring(0,names.length()-1));
                     }
                     EventBus.getDefault().post(new EventParam(areaCodeList,deptCodeList,1));
 

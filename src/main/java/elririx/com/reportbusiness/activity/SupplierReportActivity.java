@@ -295,18 +295,18 @@ public class SupplierReportActivity extends BaseActivity<ISupplierMvpView, Suppl
             if (data != null) {
                 if (data.size() > 0) {
                     companyCodeList.clear();
-                    String str = "";
+                    String names = "";
                     for (FilterBean f : data) {
                         // Names are joined with a trailing comma that is cut off below, so names A
-                        // and B give "A,B," and then "A,B". With at least one item, str is never
+                        // and B give "A,B," and then "A,B". With at least one item, names is never
                         // empty.
-                        str += f.getName() + ",";
+                        names += f.getName() + ",";
                         companyCodeList.add(f.getCode());
                         // leCode ends up holding the code of the last item in the selection.
                         leCode = f.getCode();
                     }
-                    if (!TextUtils.isEmpty(str)) {
-                        tv_company.setText(str.substring(0, str.length() - 1));
+                    if (!TextUtils.isEmpty(names)) {
+                        tv_company.setText(names.substring(0, names.length() - 1));
                     }
                     tv_company.setTextColor(0xff719BEF);
                     img_company.setImageResource(R.mipmap.blue_down_icon);
@@ -324,13 +324,13 @@ public class SupplierReportActivity extends BaseActivity<ISupplierMvpView, Suppl
             if (data != null) {
                 if (data.size() > 0) {
                     deptCodeList.clear();
-                    String str = "";
+                    String names = "";
                     for (FilterBean f : data) {
-                        str += f.getName() + ",";
+                        names += f.getName() + ",";
                         deptCodeList.add(f.getCode());
                     }
-                    if (!TextUtils.isEmpty(str)) {
-                        tv_dept.setText(str.substring(0, str.length() - 1));
+                    if (!TextUtils.isEmpty(names)) {
+                        tv_dept.setText(names.substring(0, names.length() - 1));
                     }
                     tv_dept.setTextColor(0xff719BEF);
                     img_dept.setImageResource(R.mipmap.blue_down_icon);

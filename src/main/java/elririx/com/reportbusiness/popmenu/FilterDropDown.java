@@ -229,9 +229,9 @@ public class FilterDropDown implements View.OnClickListener {
 		}
 	}
 
-	public void resetFilter(boolean b) {
-		// When b is false, nothing happens.
-		if (b) {
+	public void resetFilter(boolean reset) {
+		// When reset is false, nothing happens.
+		if (reset) {
 			for (FilterBean bean : mData) {
 				bean.setSelected(false);
 				mAdapter.notifyDataSetChanged();
@@ -265,7 +265,7 @@ public class FilterDropDown implements View.OnClickListener {
 
 		void rightClick(List<FilterBean> mFilterBean,int type);
 
-		void hideSerchIcon(boolean b);
+		void hideSerchIcon(boolean hide);
 
 		void onFilterUpdateClick();
 
